@@ -5,7 +5,7 @@ package com.selvavio.app.network;
  * slash. For example, BASE_URL + "assets/list.php" ends in "/api/v1/assets/list.php".
  */
 public final class ApiConfig {
-    public static final String WEB_BASE_URL = "https://www.landportal.example";
+    public static final String WEB_BASE_URL = System.getProperty("selvavio.web.base.url", "https://www.landportal.example");
     /**
      * Must keep its trailing slash, or every endpoint joins onto the last path segment.
      */

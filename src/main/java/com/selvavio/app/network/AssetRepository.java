@@ -33,8 +33,7 @@ public class AssetRepository {
      * This class posts with its own OkHttpClient rather than through ApiClient, so the full
      * endpoint is fixed here.
      */
-    private static final String BASE_URL =
-            "https://api.landassets.example/api/v1/assets/create.php";
+    private static final String BASE_URL = ApiConfig.BASE_URL + "assets/create.php";
     private static final MediaType JPEG = MediaType.parse("image/jpeg");
 
     /** Callback pengiriman aset */

@@ -125,7 +125,7 @@ public class AssetPrintBottomSheet extends BottomSheetDialogFragment {
             // throw without this guard.
             if (!isAdded()) return;
             setLoading(false, null);
-            String url = "https://www.landrecords.example/dashboard/assets/print.php?id="
+            String url = com.selvavio.app.network.ApiConfig.WEB_BASE_URL + "/dashboard/assets/print.php?id="
                     + assetId + "&embed=1";
             startActivity(PrintPreviewWebActivity.newIntent(requireContext(), url, assetName));
             dismiss();
@@ -165,7 +165,7 @@ public class AssetPrintBottomSheet extends BottomSheetDialogFragment {
             if (!isAdded() || getActivity() == null) return;
 
             // Langkah 2: buat WebView tersembunyi untuk load print.php
-            final String printUrl = "https://www.landrecords.example/dashboard/assets/print.php?id="
+            final String printUrl = com.selvavio.app.network.ApiConfig.WEB_BASE_URL + "/dashboard/assets/print.php?id="
                     + assetId + "&embed=1";
 
             // Created inside onReady, which always runs on the UI thread, because a WebView must
@@ -295,12 +295,10 @@ public class AssetPrintBottomSheet extends BottomSheetDialogFragment {
                 // Clears every cookie in the app-wide CookieManager, not just this site's. That
                 // affects every WebView in the app and leaves only the new session cookie.
                 cm.removeAllCookies(null);
-                // The leading dot in the domain attribute makes the cookie apply to subdomains
-                // such as the www host of the print URL. For example, name "SID" and value "abc"
-                // give "SID=abc; path=/; domain=…".
-                String cookieStr = sessionName + "=" + sessionValue
-                        + "; path=/; domain=.landrecords.example";
-                cm.setCookie("https://landrecords.example", cookieStr);
+                // The cookie is set for the web base that serves the print URL. For example, name
+                // "SID" and value "abc" give "SID=abc; path=/".
+                String cookieStr = sessionName + "=" + sessionValue + "; path=/";
+                cm.setCookie(com.selvavio.app.network.ApiConfig.WEB_BASE_URL, cookieStr);
                 // Persists the cookie before onReady starts a page load that needs it.
                 cm.flush();
                 if (getActivity() == null) return;

@@ -155,9 +155,8 @@ public class AssetVersionWebActivity extends AppCompatActivity {
                 android.webkit.CookieManager cm = android.webkit.CookieManager.getInstance();
                 // Clears the app-wide cookie store, so other WebViews lose their cookies too.
                 cm.removeAllCookies(null);
-                String cookieStr = sessionName + "=" + sessionValue
-                        + "; path=/; domain=.landrecords.example";
-                cm.setCookie("https://landrecords.example", cookieStr);
+                String cookieStr = sessionName + "=" + sessionValue + "; path=/";
+                cm.setCookie(com.selvavio.app.network.ApiConfig.WEB_BASE_URL, cookieStr);
                 cm.flush();
 
                 cookieInjected = true;

@@ -285,7 +285,7 @@ public class AssetListActivity extends AppCompatActivity {
                 new com.selvavio.app.network.WebBridgeRepository.BridgeCallback() {
                     @Override
                     public void onSuccess(String cookieName, String cookieValue, String originalUrl) {
-                        String printUrl = "https://www.assetportal.example/dashboard/assets/print.php?id="
+                        String printUrl = com.selvavio.app.network.ApiConfig.WEB_BASE_URL + "/dashboard/assets/print.php?id="
                                 + assetId + "&embed=1";
 
                         android.webkit.CookieManager cm = android.webkit.CookieManager.getInstance();
@@ -293,8 +293,8 @@ public class AssetListActivity extends AppCompatActivity {
                         // WebView store when the print page loads. The null callback means no
                         // completion is awaited.
                         cm.removeAllCookies(null);
-                        cm.setCookie("https://assetportal.example",
-                                cookieName + "=" + cookieValue + "; path=/; domain=.assetportal.example");
+                        cm.setCookie(com.selvavio.app.network.ApiConfig.WEB_BASE_URL,
+                                cookieName + "=" + cookieValue + "; path=/");
                         // Persists the cookie before loadUrl below issues the request.
                         cm.flush();
 

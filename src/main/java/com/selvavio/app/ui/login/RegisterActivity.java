@@ -138,7 +138,7 @@ public class RegisterActivity extends AppCompatActivity {
             body.put("device_name",           android.os.Build.MODEL);
 
             Request request = new Request.Builder()
-                    .url("https://www.landapp.example/api/v1/register.php")
+                    .url(com.selvavio.app.network.ApiConfig.BASE_URL + "register.php")
                     .post(RequestBody.create(body.toString(), MediaType.parse("application/json")))
                     .build();
 

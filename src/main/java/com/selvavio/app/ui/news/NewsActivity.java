@@ -35,10 +35,8 @@ import org.xmlpull.v1.XmlPullParserFactory;
  */
 public class NewsActivity extends AppCompatActivity {
 
-    private static final String[] RSS_FEEDS = {
-            "https://www.detik.com/properti/rss",
-            "https://www.kompas.com/getrss/properti"
-    };
+    private static final String[] RSS_FEEDS = System.getProperty("selvavio.news.feeds",
+            "https://www.detik.com/properti/rss,https://www.kompas.com/getrss/properti").split(",");
 
     private ActivityNewsBinding binding;
     private NewsAdapter         adapter;
