@@ -74,6 +74,7 @@ public class AssetDetailRepository {
         asset.setTypeName(optString(assetJson, "type_name"));
         asset.setStatusName(optString(assetJson, "status_name"));
         asset.setStatusColor(optString(assetJson, "status_color"));
+        asset.setStatusId(assetJson.optInt("status_id", 0));
         asset.setCurrentVersion(assetJson.optInt("current_version", 0));
         asset.setDescription(optString(assetJson, "description"));
         asset.setCreatedAt(optString(assetJson, "created_at"));

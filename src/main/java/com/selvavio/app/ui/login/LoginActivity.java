@@ -62,7 +62,8 @@ public class LoginActivity extends AppCompatActivity {
      * An empty saved email means none was remembered, so the field is left blank.
      */
     private void prefillSavedEmail() {
-        String savedEmail = sessionManager.getSavedEmail();
+        String savedEmail = getIntent().hasExtra("prefill_email")
+                ? getIntent().getStringExtra("prefill_email") : sessionManager.getSavedEmail();
         if (!TextUtils.isEmpty(savedEmail)) {
             binding.etEmail.setText(savedEmail);
         }

@@ -26,13 +26,14 @@ public class ProfileActivity extends AppCompatActivity {
 
     private ActivityProfileBinding binding;
     /**
-     * Created at field initialization with the activity as its context.
+     * Created in onCreate: SessionManager needs the activity's application context.
      */
-    private final AuthRepository authRepository = new AuthRepository(this);
+    private AuthRepository authRepository;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        authRepository = new AuthRepository(this);
         binding = ActivityProfileBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 

@@ -183,7 +183,7 @@ public class UkurBidangActivity extends AppCompatActivity {
         ws.setAllowContentAccess(true);
         ws.setAllowFileAccessFromFileURLs(false);
         ws.setAllowUniversalAccessFromFileURLs(false);
-        binding.webViewMap.loadUrl("file:///android_asset/ukur_map.html");
+        binding.webViewMap.loadDataWithBaseURL("https://unpkg.com", buildMapHtml(), "text/html", "UTF-8", null);
     }
 
     // ── Map bridge (JS → Java tap) ────────────────────────────
@@ -407,7 +407,7 @@ public class UkurBidangActivity extends AppCompatActivity {
 
     // ── Format helpers ────────────────────────────────────────
 
-    private String formatAreaMain(double m2) {
+    static String formatAreaMain(double m2) {
         // Zero is returned as "0" without going through NumberFormat.
         if (m2 == 0) return "0";
         // Tampilkan dalam format ribuan tanpa desimal
@@ -425,7 +425,7 @@ public class UkurBidangActivity extends AppCompatActivity {
         return String.format(Locale.getDefault(), "%,.0f m²", m2);
     }
 
-    private String formatMeters(double m) {
+    static String formatMeters(double m) {
         // 1,500 m gives "1.50 km"; 850.4 m gives "850 m".
         if (m >= 1000) return String.format(Locale.getDefault(), "%.2f km", m/1000.0);
         return String.format(Locale.getDefault(), "%,.0f m", m);
@@ -477,7 +477,7 @@ public class UkurBidangActivity extends AppCompatActivity {
 
     // ── Build map HTML ────────────────────────────────────────
 
-    private String buildMapHtml() {
+    static String buildMapHtml() {
         return "<!DOCTYPE html><html><head>" +
                 "<meta name='viewport' content='width=device-width,initial-scale=1," +
                 "maximum-scale=1,user-scalable=no'>" +
@@ -561,8 +561,8 @@ public class UkurBidangActivity extends AppCompatActivity {
                 "    if(myLocMarker)map.removeLayer(myLocMarker);" +
                 "    if(myLocCircle)map.removeLayer(myLocCircle);" +
                 "    var myIcon=L.divIcon({className:'',iconSize:[20,20],iconAnchor:[10,10]," +
-                "      html:'<div style='width:20px;height:20px;background:#00C8E0;border:3px solid #fff;" +
-                "border-radius:50%;box-shadow:0 2px 6px rgba(0,0,0,.4)'></div>'});" +
+                "      html:'<div style=\"width:20px;height:20px;background:#00C8E0;border:3px solid #fff;" +
+                "border-radius:50%;box-shadow:0 2px 6px rgba(0,0,0,.4)\"></div>'});" +
                 "    myLocMarker=L.marker(ll,{icon:myIcon,interactive:false}).addTo(map);" +
                 "    myLocCircle=L.circle(ll,{radius:p.coords.accuracy," +
                 "      color:'#00C8E0',fillColor:'#00C8E0',fillOpacity:0.15,weight:1.5}).addTo(map);" +
@@ -575,8 +575,8 @@ public class UkurBidangActivity extends AppCompatActivity {
                 "  if(myLocMarker)map.removeLayer(myLocMarker);" +
                 "  if(myLocCircle)map.removeLayer(myLocCircle);" +
                 "  var myIcon=L.divIcon({className:'',iconSize:[20,20],iconAnchor:[10,10]," +
-                "    html:'<div style='width:20px;height:20px;background:#00C8E0;border:3px solid #fff;" +
-                "border-radius:50%;box-shadow:0 2px 6px rgba(0,0,0,.4)'></div>'});" +
+                "    html:'<div style=\"width:20px;height:20px;background:#00C8E0;border:3px solid #fff;" +
+                "border-radius:50%;box-shadow:0 2px 6px rgba(0,0,0,.4)\"></div>'});" +
                 "  myLocMarker=L.marker(ll,{icon:myIcon,interactive:false}).addTo(map);" +
                 "  myLocCircle=L.circle(ll,{radius:acc," +
                 "    color:'#00C8E0',fillColor:'#00C8E0',fillOpacity:0.15,weight:1.5}).addTo(map);}" +

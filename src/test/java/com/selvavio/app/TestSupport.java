@@ -1,0 +1,54 @@
+package com.selvavio.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.selvavio.app.util.SessionManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** The tests' side of the server, and waiting for replies that ApiClient delivers on the main looper. */
+public final class TestSupport {
+    private TestSupport() {}
+
+    /** A MockWebServer on the loopback port that the run's selvavio.web.base.url names. */
+    public static MockWebServer startServer() throws IOException {
+        MockWebServer server = new MockWebServer();
+        server.start(InetAddress.getByName("127.0.0.1"),
+                URI.create(System.getProperty("selvavio.web.base.url")).getPort());
+        return server;
+    }
+
+    public static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Stores a signed-in session, as a good login does. */
+    public static void signIn() {
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).saveSession(
+                "tok-123", 7, "Budi Santoso", "budi@contoh.co.id", "owner", null, 1, "PT Contoh");
+    }
+}
