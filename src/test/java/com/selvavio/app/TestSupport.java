@@ -2,7 +2,14 @@ package com.selvavio.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.selvavio.app.util.SessionManager;
 
@@ -50,5 +57,30 @@ public final class TestSupport {
     public static void signIn() {
         SessionManager.getInstance(RuntimeEnvironment.getApplication()).saveSession(
                 "tok-123", 7, "Budi Santoso", "budi@contoh.co.id", "owner", null, 1, "PT Contoh");
+    }
+
+    /** One fix from the platform's GPS provider, delivered to the app's listeners. */
+    public static void simulateGpsFix(double lat, double lng, float accuracy) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setAccuracy(accuracy);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(l);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first EditText in a view tree, e.g. a dialog's input field. */
+    public static EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -7,17 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
+
+import com.selvavio.app.TestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLocationManager;
 
 import java.time.Duration;
 
@@ -26,7 +25,6 @@ import java.time.Duration;
 public class LocationHelperTest {
 
     private Application app;
-    private ShadowLocationManager gps;
     private double[] found;
     private String failed;
 
@@ -38,30 +36,19 @@ public class LocationHelperTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
-    private void fix(double lat, double lng, float accuracy) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        l.setAccuracy(accuracy);
-        l.setTime(System.currentTimeMillis());
-        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        gps.simulateLocation(l);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     @Test
     public void weightsTheFixesAfterWarmupAndFailsWithoutAnyBeforeTimeout() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         new LocationHelper(app).getCurrentLocation(callback);
-        fix(-7.5, 107.0, 3f); // warm-up: dropped
+        TestSupport.simulateGpsFix(-7.5, 107.0, 3f); // warm-up: dropped
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         for (int i = 0; i < 4; i++) {
-            fix(-6.9, 107.6, 2f);
-            fix(-6.9001, 107.6001, 4f);
+            TestSupport.simulateGpsFix(-6.9, 107.6, 2f);
+            TestSupport.simulateGpsFix(-6.9001, 107.6001, 4f);
         }
         // Eight fixes of 5 m or better: weights 1/4 and 1/16 give 0.8 and 0.2; accuracy 2/√8.
         assertNull(failed);

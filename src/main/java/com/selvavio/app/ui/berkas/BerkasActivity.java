@@ -139,11 +139,8 @@ public class BerkasActivity extends AppCompatActivity {
         adapter = new BerkasAdapter(new java.util.ArrayList<>(), new BerkasAdapter.ActionListener() {
             @Override
             public void onPreview(DocumentItem item) {
-                Intent i = new Intent(BerkasActivity.this, DocumentPreviewActivity.class);
-                i.putExtra("document_url", item.getFileUrl());
-                i.putExtra("document_name", item.getOriginalFilename());
-                i.putExtra("is_pdf", item.isPdf());
-                startActivity(i);
+                startActivity(DocumentPreviewActivity.newIntent(BerkasActivity.this, item.getFileUrl(),
+                        item.formatTitle(), item.isPdf(), item.getOriginalFilename()));
             }
 
             @Override
@@ -175,10 +172,10 @@ public class BerkasActivity extends AppCompatActivity {
             @Override
             public void onSuccess(DocumentSummary summary, List<DocumentItem> docs) {
                 showLoading(false);
-                bindStats(summary, docs.size());
                 // Only PDF
                 java.util.List<DocumentItem> pdfs = new java.util.ArrayList<>();
                 for (DocumentItem d : docs) if (d.isPdf()) pdfs.add(d);
+                bindStats(summary, pdfs.size());
                 // When nothing matches, the adapter keeps its previous rows but the list is hidden
                 // behind the empty state.
                 if (pdfs.isEmpty()) {
@@ -222,10 +219,10 @@ public class BerkasActivity extends AppCompatActivity {
     }
 
     private void doDownload(DocumentItem doc) {
-        Toast.makeText(this, "Mengunduh " + doc.getOriginalFilename() + "…", Toast.LENGTH_SHORT).show();
         // A missing name falls back to the id, e.g. id 42 gives "berkas_42.pdf".
         String filename = doc.getOriginalFilename() != null ? doc.getOriginalFilename()
                 : "berkas_" + doc.getId() + ".pdf";
+        Toast.makeText(this, "Mengunduh " + filename + "…", Toast.LENGTH_SHORT).show();
         // The MIME type is fixed because the list is filtered to PDFs before display.
         FileSaver.downloadAndSave(this, doc.getFileUrl(), filename, "application/pdf",
                 new FileSaver.SaveCallback() {

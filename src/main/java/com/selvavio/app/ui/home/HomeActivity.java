@@ -24,6 +24,7 @@ import com.selvavio.app.ui.assetdetail.AssetDetailActivity;
 import com.selvavio.app.ui.assetlist.AssetListActivity;
 import com.selvavio.app.ui.berkas.BerkasActivity;
 import com.selvavio.app.ui.document.DocumentActivity;
+import com.selvavio.app.ui.historyaset.HistoryAsetActivity;
 import com.selvavio.app.ui.news.NewsActivity;
 import com.selvavio.app.ui.notification.NotificationActivity;
 import com.selvavio.app.ui.petaaset.PetaAsetActivity;
@@ -128,7 +129,8 @@ public class HomeActivity extends AppCompatActivity {
         binding.tvAssetsSeeAll.setOnClickListener(v ->
                 startActivity(AssetListActivity.newIntent(this)));
 
-        binding.tvFileStatusHistory.setOnClickListener(v -> showComingSoon());
+        binding.tvFileStatusHistory.setOnClickListener(v ->
+                startActivity(HistoryAsetActivity.newIntent(this)));
     }
 
     private void setupSwipeRefresh() {

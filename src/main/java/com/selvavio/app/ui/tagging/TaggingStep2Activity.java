@@ -597,8 +597,7 @@ public class TaggingStep2Activity extends AppCompatActivity {
                 showPhotoError();
                 return;
             }
-            session.addPoint(activePoint);
-            activePoint = null;
+            lockActivePointAndContinue();
         }
         if (!session.hasMinimumPoints()) {
             Toast.makeText(this, getString(R.string.min_points_hint), Toast.LENGTH_SHORT).show();

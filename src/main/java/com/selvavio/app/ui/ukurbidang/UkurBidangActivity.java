@@ -87,6 +87,12 @@ public class UkurBidangActivity extends AppCompatActivity {
         updateResultPanel();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshSavedBadge();
+    }
+
     // ── Toolbar ──────────────────────────────────────────────
 
     private void setupToolbar() {
