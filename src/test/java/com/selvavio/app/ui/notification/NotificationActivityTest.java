@@ -91,9 +91,10 @@ public class NotificationActivityTest {
         assertEquals(2, server.getRequestCount());
 
         itemRow(rv, 0).performClick(); // the SHM notice, unread
+        TestSupport.waitFor(() -> "1 belum dibaca".contentEquals(tvUnread.getText()));
+        // Read only after the server has answered: reading drains the body the dispatcher checks.
         assertEquals("{\"action\":\"mark_read\",\"id\":2}",
                 server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8());
-        TestSupport.waitFor(() -> "1 belum dibaca".contentEquals(tvUnread.getText()));
         TestSupport.waitFor(() -> titles(rv).isEmpty());
         activity.findViewById(R.id.btnClearSearch).performClick();
         TestSupport.waitFor(() -> titles(rv).equals(List.of(TITLES[0])));
