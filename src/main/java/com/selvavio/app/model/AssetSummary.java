@@ -90,7 +90,7 @@ public class AssetSummary {
     /**
      * Joins the non-empty parts with the separator, e.g. ("Bogor", null) gives "Bogor".
      */
-    static String join(String separator, String... parts) {
+    public static String join(String separator, String... parts) {
         StringBuilder sb = new StringBuilder();
         for (String part : parts) {
             if (part == null || part.isEmpty()) continue;

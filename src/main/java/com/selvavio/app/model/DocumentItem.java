@@ -103,7 +103,7 @@ public class DocumentItem {
     }
 
     /**
-     * "N KB", or "%.1f MB" from 1024 KB on, as BerkasAdapter shows it. "" when the size is unknown
+     * "N KB", or "%.1f MB" from 1024 KB on; BerkasAdapter shows it. "" when the size is unknown
      * or not positive.
      */
     public String formatFileSize() {

@@ -2,7 +2,6 @@ package com.selvavio.app.ui.assetdetail;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,6 +26,7 @@ import com.selvavio.app.model.AssetDetail;
 import com.selvavio.app.model.AssetPbbPayment;
 import com.selvavio.app.model.AssetPhoto;
 import com.selvavio.app.model.AssetPointEntry;
+import com.selvavio.app.model.AssetSummary;
 import com.selvavio.app.model.DocumentItem;
 import com.selvavio.app.model.TagPoint;
 import com.selvavio.app.network.ApiConfig;
@@ -156,7 +156,7 @@ public class AssetDetailActivity extends AppCompatActivity {
         showText(binding.tvAddress, binding.tvAddress, a.getAddress() != null
                 ? getString(R.string.asset_detail_address_format, a.getAddress()) : null);
         showText(binding.tvLocationLine, binding.tvLocationLine,
-                join(", ", a.getVillage(), a.getDistrict(), a.getCity(), a.getProvince()));
+                AssetSummary.join(", ", a.getVillage(), a.getDistrict(), a.getCity(), a.getProvince()));
         showText(binding.tvCoordinates, binding.tvCoordinates, hasPin
                 ? getString(R.string.asset_detail_coordinates_format, a.getLatitude(), a.getLongitude()) : null);
         binding.locationInfoContainer.setVisibility(binding.tvAddress.getVisibility() == View.VISIBLE
@@ -173,7 +173,7 @@ public class AssetDetailActivity extends AppCompatActivity {
         String south = boundary(binding.tvBoundarySouth, R.string.asset_detail_boundary_south, a.getBoundarySouth());
         String east  = boundary(binding.tvBoundaryEast, R.string.asset_detail_boundary_east, a.getBoundaryEast());
         String west  = boundary(binding.tvBoundaryWest, R.string.asset_detail_boundary_west, a.getBoundaryWest());
-        int boundaries = join("", north, south, east, west).isEmpty() ? View.GONE : View.VISIBLE;
+        int boundaries = AssetSummary.join("", north, south, east, west).isEmpty() ? View.GONE : View.VISIBLE;
         binding.tvBoundariesTitle.setVisibility(boundaries);
         binding.dividerBoundaries.setVisibility(boundaries);
 
@@ -245,8 +245,8 @@ public class AssetDetailActivity extends AppCompatActivity {
     }
 
     private void showUtilities(AssetDetail a) {
-        binding.cardUtilities.setVisibility(join("", a.getElectricityConnection(), a.getWaterConnection(),
-                a.getRoadAccess(), a.getDrainage()).isEmpty() ? View.GONE : View.VISIBLE);
+        binding.cardUtilities.setVisibility(AssetSummary.join("", a.getElectricityConnection(),
+                a.getWaterConnection(), a.getRoadAccess(), a.getDrainage()).isEmpty() ? View.GONE : View.VISIBLE);
         LinearLayout rows = binding.utilitiesRows;
         rows.removeAllViews();
         addRow(rows, R.string.asset_detail_label_electricity, a.getElectricityConnection());
@@ -271,7 +271,7 @@ public class AssetDetailActivity extends AppCompatActivity {
                     public void bind(DocumentItem d, TextView tvTitle, TextView tvSub1, TextView tvSub2) {
                         tvTitle.setText(d.getDocumentType() != null ? d.getDocumentType() : d.formatTitle());
                         tvSub1.setText(d.getUploadedAt());
-                        tvSub2.setText(join(" · ", d.getOriginalFilename(), d.formatFileSize()));
+                        tvSub2.setText(AssetSummary.join(" · ", d.getOriginalFilename(), d.formatFileSize()));
                     }
 
                     @Override
@@ -322,16 +322,6 @@ public class AssetDetailActivity extends AppCompatActivity {
 
     private static String formatNumber(double value) {
         return NumberFormat.getInstance(new Locale("id", "ID")).format(value);
-    }
-
-    private static String join(String separator, String... parts) {
-        StringBuilder sb = new StringBuilder();
-        for (String part : parts) {
-            if (part == null || part.isEmpty()) continue;
-            if (sb.length() > 0) sb.append(separator);
-            sb.append(part);
-        }
-        return sb.toString();
     }
 
     /** Keys as EditAssetActivity.prefillFromJson reads them; null values are left out. */
@@ -409,13 +399,7 @@ public class AssetDetailActivity extends AppCompatActivity {
             downloader.download(h.itemView.getContext(), photo.getUrl(), "asset_photo_" + photo.getId() + ".jpg",
                     new FileDownloader.DownloadCallback() {
                         @Override public void onSuccess(File file) {
-                            // Downsampled to about 400 px on the long side.
-                            BitmapFactory.Options o = new BitmapFactory.Options();
-                            o.inJustDecodeBounds = true;
-                            BitmapFactory.decodeFile(file.getAbsolutePath(), o);
-                            o.inSampleSize = Math.max(1, Math.max(o.outWidth, o.outHeight) / 400);
-                            o.inJustDecodeBounds = false;
-                            h.b.ivPhoto.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath(), o));
+                            h.b.ivPhoto.setImageBitmap(PointEntryAdapter.decodeSampledBitmap(file, 400, 400));
                         }
                         @Override public void onError(String error) {}
                     });

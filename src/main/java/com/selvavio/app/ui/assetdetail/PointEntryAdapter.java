@@ -74,6 +74,23 @@ public class PointEntryAdapter extends RecyclerView.Adapter<PointEntryAdapter.Vi
     @Override
     public int getItemCount() { return entries.size(); }
 
+    /**
+     * First reads only the image bounds, then decodes at a power-of-two reduction. A 4000x3000
+     * image with a 220x220 target ends at 32 (125x93). Returns null for a file BitmapFactory
+     * cannot decode.
+     */
+    public static Bitmap decodeSampledBitmap(File file, int reqW, int reqH) {
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getAbsolutePath(), opts);
+        int inSampleSize = 1;
+        while (opts.outWidth / inSampleSize > reqW || opts.outHeight / inSampleSize > reqH)
+            inSampleSize *= 2;
+        opts = new BitmapFactory.Options();
+        opts.inSampleSize = inSampleSize;
+        return BitmapFactory.decodeFile(file.getAbsolutePath(), opts);
+    }
+
     static class ViewHolder extends RecyclerView.ViewHolder {
         final TextView     tvNumber, tvTitle, tvSubtitle, tvNotes;
         final RecyclerView rvEntryPhotos;
@@ -134,23 +151,6 @@ public class PointEntryAdapter extends RecyclerView.Adapter<PointEntryAdapter.Vi
 
         @Override
         public int getItemCount() { return photos.size(); }
-
-        /**
-         * First reads only the image bounds, then decodes at a power-of-two reduction. A 4000x3000
-         * image with a 220x220 target ends at 32 (125x93). Returns null for a file BitmapFactory
-         * cannot decode.
-         */
-        private Bitmap decodeSampledBitmap(File file, int reqW, int reqH) {
-            BitmapFactory.Options opts = new BitmapFactory.Options();
-            opts.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(file.getAbsolutePath(), opts);
-            int inSampleSize = 1;
-            while (opts.outWidth / inSampleSize > reqW || opts.outHeight / inSampleSize > reqH)
-                inSampleSize *= 2;
-            opts = new BitmapFactory.Options();
-            opts.inSampleSize = inSampleSize;
-            return BitmapFactory.decodeFile(file.getAbsolutePath(), opts);
-        }
 
         static class PhotoViewHolder extends RecyclerView.ViewHolder {
             final ImageView ivThumbnail;

@@ -73,15 +73,9 @@ public class BerkasAdapter extends RecyclerView.Adapter<BerkasAdapter.VH> {
         holder.tvAssetName.setText(assetInfo);
 
         // File size
-        if (doc.getFileSizeKb() != null && doc.getFileSizeKb() > 0) {
-            int kb = doc.getFileSizeKb();
-            holder.tvFileSize.setText(kb >= 1024
-                    ? String.format("%.1f MB", kb / 1024f)
-                    : kb + " KB");
-            holder.tvFileSize.setVisibility(View.VISIBLE);
-        } else {
-            holder.tvFileSize.setVisibility(View.GONE);
-        }
+        String size = doc.formatFileSize();
+        holder.tvFileSize.setText(size);
+        holder.tvFileSize.setVisibility(size.isEmpty() ? View.GONE : View.VISIBLE);
 
         // Date
         holder.tvDate.setText(RelativeTimeFormatter.formatFullDate(doc.getUploadedAt()));

@@ -1,6 +1,5 @@
 package com.selvavio.app.ui.tagging;
 
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvavio.app.R;
+import com.selvavio.app.ui.assetdetail.PointEntryAdapter;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -46,16 +47,8 @@ public class PhotoThumbnailAdapter extends RecyclerView.Adapter<PhotoThumbnailAd
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         String path = filePaths.get(position);
         // Camera photos are several megapixels; a power-of-two sample keeps the bitmap small.
-        BitmapFactory.Options opts = new BitmapFactory.Options();
-        opts.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, opts);
-        int inSampleSize = 1;
-        while (opts.outWidth / inSampleSize > THUMB_SIZE_PX
-                || opts.outHeight / inSampleSize > THUMB_SIZE_PX)
-            inSampleSize *= 2;
-        opts = new BitmapFactory.Options();
-        opts.inSampleSize = inSampleSize;
-        holder.ivThumbnail.setImageBitmap(BitmapFactory.decodeFile(path, opts));
+        holder.ivThumbnail.setImageBitmap(
+                PointEntryAdapter.decodeSampledBitmap(new File(path), THUMB_SIZE_PX, THUMB_SIZE_PX));
         holder.btnRemove.setOnClickListener(v ->
                 removeListener.onRemove(holder.getBindingAdapterPosition()));
     }

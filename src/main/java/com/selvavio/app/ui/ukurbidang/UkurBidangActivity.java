@@ -231,7 +231,11 @@ public class UkurBidangActivity extends AppCompatActivity {
      * just the newest point.
      */
     private void updateMapMarkers() {
-        List<MeasurePoint> pts = session.getPoints();
+        evalJs("updatePoints(" + pointsJson(session.getPoints()) + ")");
+    }
+
+    /** The points as the page's updatePoints takes them; also used by UkurBidangDetailActivity. */
+    static String pointsJson(List<MeasurePoint> pts) {
         StringBuilder json = new StringBuilder("[");
         for (int i = 0; i < pts.size(); i++) {
             if (i > 0) json.append(",");
@@ -241,7 +245,7 @@ public class UkurBidangActivity extends AppCompatActivity {
                 .append(",").append(String.format(Locale.US,"%.7f", pts.get(i).lng)).append("]");
         }
         json.append("]");
-        evalJs("updatePoints(" + json + ")");
+        return json.toString();
     }
 
     // ── Bottom buttons ────────────────────────────────────────

@@ -7,7 +7,10 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.selvavio.app.databinding.ActivityUkurBidangDetailBinding;
+import com.selvavio.app.model.MeasurePoint;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -44,15 +47,9 @@ public class UkurBidangDetailActivity extends AppCompatActivity {
     }
 
     private void setupMap(double[] lats, double[] lngs) {
-        // Points as a JSON array of [lat, lng] pairs, built as UkurBidangActivity.updateMapMarkers
-        // builds it.
-        StringBuilder json = new StringBuilder("[");
-        for (int i = 0; i < lats.length; i++) {
-            if (i > 0) json.append(",");
-            json.append("[").append(String.format(Locale.US, "%.7f", lats[i]))
-                .append(",").append(String.format(Locale.US, "%.7f", lngs[i])).append("]");
-        }
-        json.append("]");
+        List<MeasurePoint> points = new ArrayList<>();
+        for (int i = 0; i < lats.length; i++) points.add(new MeasurePoint(lats[i], lngs[i]));
+        String json = UkurBidangActivity.pointsJson(points);
 
         binding.webViewMap.getSettings().setJavaScriptEnabled(true);
         binding.webViewMap.setWebViewClient(new WebViewClient() {
