@@ -343,7 +343,7 @@ public class PetaAsetActivity extends AppCompatActivity {
 
     private void setGradientBg(TextView tv, String cert) {
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TL_BR,
-                new int[]{Color.parseColor(certColor(cert)), Color.parseColor(certColor(cert) + "CC")});
+                new int[]{Color.parseColor(certColor(cert)), Color.parseColor("#CC" + certColor(cert).substring(1))});
         // 12 dp converted to pixels, for example 24 px at density 2.0.
         gd.setCornerRadius(12 * getResources().getDisplayMetrics().density);
         tv.setBackground(gd);
