@@ -203,7 +203,7 @@ public class DocumentPreviewActivity extends AppCompatActivity {
             // Sets the indicator for the first page straight away, before any swipe.
             updatePageIndicator(1, pdfPageAdapter.getItemCount());
             showPdfViewer();
-        } catch (Exception | LinkageError e) {
+        } catch (Exception e) {
             showError(getString(R.string.preview_error_generic));
         }
     }

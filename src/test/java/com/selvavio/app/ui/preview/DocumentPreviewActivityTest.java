@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,30 +61,43 @@ public class DocumentPreviewActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.loadingContainer).getVisibility());
     }
 
-    /**
-     * Robolectric's PdfRenderer (SDK 35) cannot open a file (FileDescriptor.getOwnerId$ is missing
-     * on the JVM), so here a PDF ends in the error with retry, and retry downloads it again.
-     */
     @Test
-    public void pdfShowsErrorWithRetryUnderRobolectric() throws Exception {
+    public void pdfIsShownPageByPage() throws Exception {
         String pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
-                + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
-                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>endobj\n"
+                + "2 0 obj<</Type/Pages/Kids[3 0 R 4 0 R]/Count 2/MediaBox[0 0 595 842]>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R>>endobj\n"
+                + "4 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 842 595]>>endobj\n"
                 + "trailer<</Root 1 0 R>>\n%%EOF\n";
         server.enqueue(new MockResponse().setBody(pdf));
-        server.enqueue(new MockResponse().setBody(pdf));
 
-        DocumentPreviewActivity activity = Robolectric.buildActivity(DocumentPreviewActivity.class,
-                DocumentPreviewActivity.newIntent(RuntimeEnvironment.getApplication(),
-                        server.url("/files/shm.pdf").toString(), "SHM", true, "shm.pdf")).setup().get();
+        DocumentPreviewActivity activity = open("/files/shm.pdf");
+        View pager = activity.findViewById(R.id.viewPagerPdf);
+        TestSupport.waitFor(() -> pager.getVisibility() == View.VISIBLE);
+        assertEquals("Halaman 1 dari 2", ((TextView) activity.findViewById(R.id.tvPageIndicator)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.errorContainer).getVisibility());
+    }
+
+    @Test
+    public void fileThatIsNotPdfShowsErrorWithRetry() throws Exception {
+        server.enqueue(new MockResponse().setBody("<html>not found</html>"));
+        server.enqueue(new MockResponse().setBody("<html>not found</html>"));
+
+        DocumentPreviewActivity activity = open("/files/shm.pdf");
         View error = activity.findViewById(R.id.errorContainer);
         TestSupport.waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("Gagal memuat dokumen.", ((TextView) activity.findViewById(R.id.tvErrorMessage)).getText().toString());
+        assertEquals("Coba Lagi", ((TextView) ((ViewGroup) activity.findViewById(R.id.btnRetry)).getChildAt(0)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.viewPagerPdf).getVisibility());
 
         activity.findViewById(R.id.btnRetry).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingContainer).getVisibility());
         TestSupport.waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(2, server.getRequestCount());
+    }
+
+    private DocumentPreviewActivity open(String path) {
+        return Robolectric.buildActivity(DocumentPreviewActivity.class,
+                DocumentPreviewActivity.newIntent(RuntimeEnvironment.getApplication(),
+                        server.url(path).toString(), "SHM", true, "shm.pdf")).setup().get();
     }
 }
