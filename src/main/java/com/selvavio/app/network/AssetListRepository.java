@@ -96,8 +96,8 @@ public class AssetListRepository {
             // reported as onError, not just that entry.
             a.setId(o.getInt("id"));
             a.setName(o.getString("name"));
-            a.setStatusName(o.optString("status_name", null));
-            a.setStatusColor(o.optString("status_color", null));
+            a.setStatusName(o.isNull("status_name") ? null : o.optString("status_name"));
+            a.setStatusColor(o.isNull("status_color") ? null : o.optString("status_color"));
             a.setCertificateType(o.isNull("certificate_type") ? null : o.optString("certificate_type"));
             a.setCode(o.isNull("code") ? null : o.optString("code"));
             // JSON null or an absent key gives a null area. A present value that is not a number

@@ -93,10 +93,10 @@ public class AuthRepository {
             }
 
             @Override
-            public void onError(String errorMessage, int statusCode, boolean isNetworkError) {
-                // The second argument carries the network-error flag, while a malformed response
-                // passes false.
-                callback.onError(errorMessage, isNetworkError);
+            public void onError(String errorMessage, int statusCode, boolean unverified) {
+                // The second argument carries the server's "unverified" flag (an inactive
+                // account); a network failure and a malformed response pass false.
+                callback.onError(errorMessage, unverified);
             }
         });
     }
@@ -175,13 +175,13 @@ public class AuthRepository {
             }
 
             @Override
-            public void onError(String errorMessage, int statusCode, boolean isNetworkError) {
+            public void onError(String errorMessage, int statusCode, boolean unverified) {
                 // Only 401 and 403 clear the stored session. Network failures and other statuses
                 // keep it.
                 if (statusCode == 401 || statusCode == 403) {
                     sessionManager.clearSession();
                 }
-                callback.onError(errorMessage, isNetworkError);
+                callback.onError(errorMessage, unverified);
             }
         });
     }

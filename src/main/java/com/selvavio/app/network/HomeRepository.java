@@ -79,8 +79,8 @@ public class HomeRepository {
             AssetSummary asset = new AssetSummary();
             asset.setId(json.getInt("id"));
             asset.setName(json.getString("name"));
-            asset.setStatusName(json.optString("status_name", null));
-            asset.setStatusColor(json.optString("status_color", null));
+            asset.setStatusName(json.isNull("status_name") ? null : json.optString("status_name"));
+            asset.setStatusColor(json.isNull("status_color") ? null : json.optString("status_color"));
             asset.setCertificateType(json.isNull("certificate_type") ? null : json.optString("certificate_type"));
             asset.setCode(json.isNull("code") ? null : json.optString("code"));
             // A present but non-numeric area_size makes getDouble throw, which also fails the
@@ -99,7 +99,7 @@ public class HomeRepository {
 
     /**
      * Points with null latitude or longitude are still added to the list. Unlike assets, a missing
-     * status_color falls back to a fixed colour instead of null.
+     * or JSON null status_color falls back to a fixed colour instead of null.
      */
     private List<MapPoint> parseMapPoints(JSONArray array) throws JSONException {
         List<MapPoint> list = new ArrayList<>();
@@ -108,8 +108,8 @@ public class HomeRepository {
             MapPoint point = new MapPoint();
             point.setId(json.getInt("id"));
             point.setName(json.getString("name"));
-            point.setStatusName(json.optString("status_name", null));
-            point.setStatusColor(json.optString("status_color", "#2E5C46"));
+            point.setStatusName(json.isNull("status_name") ? null : json.optString("status_name"));
+            point.setStatusColor(json.isNull("status_color") ? "#2E5C46" : json.optString("status_color"));
             point.setCertificateType(json.isNull("certificate_type") ? null : json.optString("certificate_type"));
             point.setCode(json.isNull("code") ? null : json.optString("code"));
             point.setLatitude(json.isNull("latitude") ? null : json.getDouble("latitude"));

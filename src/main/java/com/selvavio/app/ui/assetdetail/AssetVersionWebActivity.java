@@ -35,6 +35,8 @@ public class AssetVersionWebActivity extends AppCompatActivity {
     private SessionManager sessionManager;
     private String initialUrl;
     private boolean cookieInjected = false; // sudah inject cookie atau belum
+    /** Set when the page being loaded fails, cleared when the next page starts. */
+    private boolean mainFrameFailed = false;
 
     public static Intent newIntent(Context ctx, String url, String title) {
         Intent i = new Intent(ctx, AssetVersionWebActivity.class);
@@ -81,6 +83,9 @@ public class AssetVersionWebActivity extends AppCompatActivity {
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
+                // A main page that failed keeps its error view; the WebView still calls this
+                // after onReceivedError.
+                if (mainFrameFailed) return;
                 // Runs for every finished page, so later navigations also clear the loading and
                 // error views.
                 showWebView();
@@ -113,6 +118,7 @@ public class AssetVersionWebActivity extends AppCompatActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mainFrameFailed = false;
                 binding.progressBar.setVisibility(View.VISIBLE);
             }
 
@@ -122,6 +128,7 @@ public class AssetVersionWebActivity extends AppCompatActivity {
                 // Only main-frame failures switch to the error screen. Broken sub-resources leave
                 // the page as it is.
                 if (request != null && request.isForMainFrame()) {
+                    mainFrameFailed = true;
                     binding.progressBar.setVisibility(View.GONE);
                     showError();
                 }

@@ -160,7 +160,7 @@ public class EditAssetActivity extends AppCompatActivity {
             @Override
             public void onError(String m, int c, boolean r) {
                 // The save button comes back even though the lists failed to load. A save then
-                // sends no status_id and an empty certificate_type.
+                // sends neither status_id nor certificate_type, so the stored ones stay.
                 showError("Gagal memuat opsi form: " + m);
             }
         });
@@ -280,12 +280,12 @@ public class EditAssetActivity extends AppCompatActivity {
             // The spinner position indexes the same array its adapter was built from, so position
             // 1 always means "ha".
             data.put("area_unit",   AREA_UNIT_OPTIONS[binding.spinnerAreaUnit.getSelectedItemPosition()]);
-            // The empty check is there so get() is never called on an empty list, where position 0
-            // would be out of range.
-            data.put("certificate_type",
-                    certTypeOptions != null && !certTypeOptions.isEmpty()
-                    ? certTypeOptions.get(binding.spinnerCertType.getSelectedItemPosition())
-                    : "");
+            // Like status_id below, certificate_type is sent only once the options have loaded;
+            // the empty check also keeps get() off an empty list.
+            if (certTypeOptions != null && !certTypeOptions.isEmpty()) {
+                data.put("certificate_type",
+                        certTypeOptions.get(binding.spinnerCertType.getSelectedItemPosition()));
+            }
             data.put("certificate_number", binding.etCertNumber.getText().toString().trim());
             data.put("certificate_holder", binding.etCertHolder.getText().toString().trim());
             data.put("tax_object_number",  binding.etTaxObjectNumber.getText().toString().trim());

@@ -136,12 +136,16 @@ public class PointEntryAdapter extends RecyclerView.Adapter<PointEntryAdapter.Vi
             // The placeholder is set first because holders are reused. Without it, an old
             // thumbnail would show until the download ends.
             holder.ivThumbnail.setImageResource(R.drawable.ic_document_dark);
+            // The tag names the photo the holder shows now, so a download that ends after the
+            // holder was rebound to another photo leaves it alone.
+            holder.ivThumbnail.setTag(photo);
             downloader.download(holder.itemView.getContext(), photo.getUrl(),
                     "entry_photo_" + photo.getId() + ".jpg",
                     new FileDownloader.DownloadCallback() {
                         @Override public void onSuccess(File file) {
                             Bitmap bmp = decodeSampledBitmap(file, 220, 220);
-                            if (bmp != null) holder.ivThumbnail.setImageBitmap(bmp);
+                            if (bmp != null && holder.ivThumbnail.getTag() == photo)
+                                holder.ivThumbnail.setImageBitmap(bmp);
                         }
                         // On a failed download the placeholder stays, and no message is shown.
                         @Override public void onError(String error) {}

@@ -35,6 +35,8 @@ public class PrintPreviewWebActivity extends AppCompatActivity {
      * that is still loading.
      */
     private boolean pageLoaded = false;
+    /** Set when the page itself fails to load, cleared on every new load. */
+    private boolean mainFrameFailed = false;
 
     public static Intent newIntent(@NonNull Context context,
                                    @NonNull String printUrl,
@@ -80,6 +82,9 @@ public class PrintPreviewWebActivity extends AppCompatActivity {
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
+                // A failed page keeps its error view and Download stays disabled; the WebView
+                // still calls this after onReceivedError.
+                if (mainFrameFailed) return;
                 showWebView();
                 pageLoaded = true;
                 // Aktifkan tombol download 2 detik setelah halaman selesai dimuat
@@ -97,7 +102,10 @@ public class PrintPreviewWebActivity extends AppCompatActivity {
                                         WebResourceError error) {
                 // Only a failure of the page itself shows the error view. Failed images or scripts
                 // are ignored.
-                if (request != null && request.isForMainFrame()) showError();
+                if (request != null && request.isForMainFrame()) {
+                    mainFrameFailed = true;
+                    showError();
+                }
             }
         });
     }
@@ -107,6 +115,7 @@ public class PrintPreviewWebActivity extends AppCompatActivity {
         if (printUrl == null) return;
         showLoading();
         pageLoaded = false;
+        mainFrameFailed = false;
         // Retry disables Download again until the new page has finished and the 2-second delay has
         // passed.
         binding.btnDownload.setEnabled(false);

@@ -49,6 +49,10 @@ public class AssetListActivity extends AppCompatActivity {
      * on the main thread and can touch views.
      */
     private final android.os.Handler searchHandler = new android.os.Handler();
+    /** Counts loadAssets calls, so a reply can tell whether a newer request was sent after it. */
+    private int loadSeq;
+    /** The hidden WebView of the last print, destroyed by the next print or with the screen. */
+    private android.webkit.WebView printWebView;
 
     public static Intent newIntent(Context context) {
         return new Intent(context, AssetListActivity.class);
@@ -225,6 +229,8 @@ public class AssetListActivity extends AppCompatActivity {
         if (token == null) { finish(); return; }
 
         showLoading(true);
+        // Only the newest request's reply is shown; an older one that arrives later is dropped.
+        final int seq = ++loadSeq;
         // Only the empty state is hidden while loading. The list keeps showing its previous rows
         // until the new result arrives.
         binding.layoutEmpty.setVisibility(View.GONE);
@@ -233,6 +239,7 @@ public class AssetListActivity extends AppCompatActivity {
                 new AssetListRepository.AssetListCallback() {
                     @Override
                     public void onSuccess(AssetListMeta meta, List<AssetSummary> assets) {
+                        if (seq != loadSeq) return;
                         showLoading(false);
                         bindHeader(meta);
 
@@ -250,6 +257,7 @@ public class AssetListActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(String message) {
+                        if (seq != loadSeq) return;
                         // On error only the spinner is hidden. The list and empty state keep
                         // whatever they showed before.
                         showLoading(false);
@@ -300,6 +308,8 @@ public class AssetListActivity extends AppCompatActivity {
 
                         // Gunakan WebView headless untuk print
                         android.webkit.WebView printWv = new android.webkit.WebView(AssetListActivity.this);
+                        if (printWebView != null) printWebView.destroy();
+                        printWebView = printWv;
                         printWv.getSettings().setJavaScriptEnabled(true);
                         printWv.setWebViewClient(new android.webkit.WebViewClient() {
                             @Override
@@ -331,5 +341,11 @@ public class AssetListActivity extends AppCompatActivity {
                                 "Gagal: " + message, android.widget.Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (printWebView != null) printWebView.destroy();
+        super.onDestroy();
     }
 }

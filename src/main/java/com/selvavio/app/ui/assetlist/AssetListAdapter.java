@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvavio.app.R;
@@ -64,8 +65,8 @@ public class AssetListAdapter extends RecyclerView.Adapter<AssetListAdapter.View
         // Nama + status
         h.tvAssetName.setText(a.getName());
         h.tvStatus.setText(a.getStatusName() != null ? a.getStatusName() : "-");
-        // When the color is null or not parseable, the text keeps whatever color the view already
-        // had.
+        // When the color is null or not parseable, the text shows the layout's default color.
+        h.tvStatus.setTextColor(ContextCompat.getColor(h.itemView.getContext(), R.color.text_primary));
         if (a.getStatusColor() != null) {
             try { h.tvStatus.setTextColor(Color.parseColor(a.getStatusColor())); }
             catch (Exception ignore) {}

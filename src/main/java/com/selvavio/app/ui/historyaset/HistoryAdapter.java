@@ -166,7 +166,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Delta
             if (h.getChangeDelta() != null) {
                 vh.tvDelta.setVisibility(View.VISIBLE);
-                vh.tvDelta.setText("↗ " + h.getChangeDelta());
+                vh.tvDelta.setText((h.isDeltaPositive() ? "↗ " : "↘ ") + h.getChangeDelta());
                 vh.tvDelta.setTextColor(
                         h.isDeltaPositive() ? Color.parseColor("#2E5C46") : Color.parseColor("#D64545"));
             } else {

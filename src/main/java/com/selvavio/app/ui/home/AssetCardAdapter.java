@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvavio.app.R;
@@ -47,6 +48,8 @@ public class AssetCardAdapter extends RecyclerView.Adapter<AssetCardAdapter.View
         h.tvAssetName.setText(a.getName());
         h.tvStatus.setText(a.getStatusName() != null ? a.getStatusName() : "-");
 
+        // Reset first, so a recycled card without a usable colour does not keep the last one.
+        h.tvStatus.setTextColor(ContextCompat.getColor(h.itemView.getContext(), R.color.text_primary));
         if (a.getStatusColor() != null) {
             try {
                 int color = Color.parseColor(a.getStatusColor());

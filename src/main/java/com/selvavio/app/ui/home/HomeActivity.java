@@ -298,7 +298,7 @@ public class HomeActivity extends AppCompatActivity {
                 + "    }"
                 + "    if(a.lat&&a.lng){"
                 + "      var s='width:14px;height:14px;background:'+c+';border:2.5px solid #fff;border-radius:50%;box-shadow:0 1px 4px rgba(0,0,0,.4);';"
-                + "      var icon=L.divIcon({className:'',html:'<div style='+s+'></div>',iconSize:[14,14],iconAnchor:[7,7]});"
+                + "      var icon=L.divIcon({className:'',html:'<div style=\"'+s+'\"></div>',iconSize:[14,14],iconAnchor:[7,7]});"
                 + "      var m=L.marker([a.lat,a.lng],{icon:icon,interactive:false}).addTo(map);"
                 + "      layers['m'+i]=m;"
                 + "      bounds.push([a.lat,a.lng]);"

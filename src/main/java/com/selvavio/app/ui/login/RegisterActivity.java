@@ -43,6 +43,9 @@ public class RegisterActivity extends AppCompatActivity {
             .readTimeout(20, TimeUnit.SECONDS)
             .build();
 
+    /** The registration request in flight, cancelled when the screen is destroyed. */
+    private Call registerCall;
+
     private boolean passwordVisible        = false;
     private boolean passwordConfirmVisible = false;
 
@@ -144,7 +147,8 @@ public class RegisterActivity extends AppCompatActivity {
 
             // enqueue returns at once. The callbacks run on an OkHttp background thread, so all
             // view work goes through runOnUiThread.
-            client.newCall(request).enqueue(new Callback() {
+            registerCall = client.newCall(request);
+            registerCall.enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     runOnUiThread(() -> {
@@ -163,6 +167,8 @@ public class RegisterActivity extends AppCompatActivity {
                     Log.d("REGISTER", "HTTP " + response.code() + ": " + raw);
                     final String responseBody = raw;
                     runOnUiThread(() -> {
+                        // A screen the user already left shows nothing; its window is gone.
+                        if (isFinishing() || isDestroyed()) return;
                         // Same order as in onFailure: clear loading first, then show any message.
                         setLoading(false);
                         try {
@@ -203,6 +209,12 @@ public class RegisterActivity extends AppCompatActivity {
             setLoading(false);
             showError("Terjadi kesalahan: " + e.getMessage());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (registerCall != null) registerCall.cancel();
     }
 
     private void showSuccessDialog(String message) {

@@ -9,8 +9,10 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.webkit.GeolocationPermissions;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import com.selvavio.app.ui.home.AssetCardAdapter;
 import com.selvavio.app.ui.ukurbidang.UkurBidangActivity;
 import com.selvavio.app.util.SessionManager;
 
+import java.net.URLEncoder;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -213,6 +216,13 @@ public class PetaAsetActivity extends AppCompatActivity {
                 updateMapPolygons();
             }
         });
+        // Grants the page's geolocation request, which locateMe makes.
+        binding.webViewMap.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+                callback.invoke(origin, true, false);
+            }
+        });
     }
 
     private void loadMapHtml() {
@@ -334,7 +344,7 @@ public class PetaAsetActivity extends AppCompatActivity {
             Intent i = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("geo:" + pt.getLatitude() + "," + pt.getLongitude()
                             + "?q=" + pt.getLatitude() + "," + pt.getLongitude()
-                            + "(" + pt.getName() + ")"));
+                            + "(" + URLEncoder.encode(pt.getName(), "UTF-8") + ")"));
             startActivity(i);
         } catch (Exception e) {
             Toast.makeText(this, "Tidak ada aplikasi navigasi.", Toast.LENGTH_SHORT).show();
@@ -380,11 +390,8 @@ public class PetaAsetActivity extends AppCompatActivity {
                 mapProvider   = provider;
                 googleMapsKey = key;
                 allPoints     = allMap;
-                // A fresh load shows every parcel, whatever chips or search text are set at that
-                // moment.
-                filteredPoints = new ArrayList<>(allPoints);
-                binding.tvSubtitle.setText(filteredPoints.size() + " bidang ditampilkan");
-                listAdapter.updateData(filteredPoints);
+                // A fresh load keeps the chips and search text set at that moment.
+                applyFilters();
                 // Runs last, so filteredPoints is already set when onPageFinished draws it.
                 loadMapHtml();
             }
@@ -472,20 +479,23 @@ public class PetaAsetActivity extends AppCompatActivity {
     // ─── Google HTML ─────────────────────────────────────────────────────────
 
     private String buildGoogleMapsHtml() {
-        // The Maps script loads async and creates the map in initMap through the callback.
-        // updateAssets fits bounds whenever the array is non-empty.
+        // The Maps script loads async and creates the map in initMap through the callback; a draw
+        // that comes before it waits in pending. updateAssets fits bounds whenever the array is
+        // non-empty.
         return "<!DOCTYPE html><html><head>"
             + "<meta name='viewport' content='width=device-width,initial-scale=1,maximum-scale=1,user-scalable=no'>"
             + "<style>html,body,#map{height:100%;margin:0;padding:0;}</style></head><body>"
             + "<div id='map'></div><script>"
-            + "var map,layers={};"
+            + "var map,layers={},pending=null;"
             + "function initMap(){"
             + "  map=new google.maps.Map(document.getElementById('map'),{"
             + "    center:{lat:-2.5,lng:118},zoom:5,"
             + "    mapTypeControl:true,zoomControl:true,streetViewControl:false"
             + "  });"
+            + "  if(pending)updateAssets(pending);"
             + "}"
             + "function updateAssets(assets){"
+            + "  if(!map){pending=assets;return;}"
             + "  Object.values(layers).forEach(function(l){l.setMap(null);});"
             + "  layers={};"
             + "  var bounds=new google.maps.LatLngBounds();"

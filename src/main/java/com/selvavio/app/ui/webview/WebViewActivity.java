@@ -2,6 +2,7 @@ package com.selvavio.app.ui.webview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -34,6 +35,8 @@ public class WebViewActivity extends AppCompatActivity {
     private ActivityWebviewBinding binding;
     private SessionManager sessionManager;
     private String pageKey;
+    /** Set when the page being loaded fails, cleared when the next page starts. */
+    private boolean mainFrameFailed;
 
     /**
      * pageKey is one of the keys WebBridgeRepository knows: "account", "subscription", "support"
@@ -77,6 +80,9 @@ public class WebViewActivity extends AppCompatActivity {
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
+                // A failed page keeps its error view; the WebView still calls this after
+                // onReceivedError.
+                if (mainFrameFailed) return;
                 binding.loadingContainer.setVisibility(View.GONE);
                 binding.errorContainer.setVisibility(View.GONE);
                 binding.webView.setVisibility(View.VISIBLE);
@@ -84,9 +90,17 @@ public class WebViewActivity extends AppCompatActivity {
             }
 
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mainFrameFailed = false;
+            }
+
+            @Override
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
-                if (request != null && request.isForMainFrame()) showError();
+                if (request != null && request.isForMainFrame()) {
+                    mainFrameFailed = true;
+                    showError();
+                }
             }
         });
     }

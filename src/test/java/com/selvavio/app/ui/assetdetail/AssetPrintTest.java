@@ -104,6 +104,15 @@ public class AssetPrintTest {
         // Download is enabled two seconds after the page has finished, and prints the page as A4.
         View download = preview.findViewById(R.id.btnDownload);
         assertFalse(download.isEnabled());
+        // A failed page keeps its error view and Download stays off, although the WebView still
+        // reports the page finished; Retry loads it again.
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, TestSupport.mainFrame(PRINT_URL), null);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, PRINT_URL);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.errorContainer).getVisibility());
+        assertFalse(download.isEnabled());
+        preview.findViewById(R.id.btnRetry).performClick();
+        assertEquals(View.GONE, preview.findViewById(R.id.errorContainer).getVisibility());
         shadowOf(webView).getWebViewClient().onPageFinished(webView, PRINT_URL);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(download.isEnabled());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -68,7 +69,15 @@ public class AssetVersionWebActivityTest {
         assertEquals("POST /api/v1/web-bridge.php", bridge.getMethod() + " " + bridge.getPath());
         assertEquals("PHPSESSID=web-77", CookieManager.getInstance().getCookie(ApiConfig.WEB_BASE_URL));
 
+        // A page that fails keeps the error view, although the WebView still reports it finished.
+        page.getWebViewClient().onPageStarted(webView, versions, null);
+        page.getWebViewClient().onReceivedError(webView, TestSupport.mainFrame(versions), null);
+        page.getWebViewClient().onPageFinished(webView, versions);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.errorContainer).getVisibility());
+        assertEquals(View.INVISIBLE, webView.getVisibility());
+
         // The page (played here, no page loads under Robolectric) opens one version from the list.
+        page.getWebViewClient().onPageStarted(webView, versions, null);
         page.pushEntryToHistory(versions);
         page.getWebViewClient().onPageFinished(webView, versions);
         TextView title = activity.findViewById(R.id.tvTitle);

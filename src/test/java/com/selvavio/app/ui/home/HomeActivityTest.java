@@ -1,9 +1,12 @@
 package com.selvavio.app.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,8 +49,9 @@ public class HomeActivityTest {
                     String[] names = {"Kebun Cisarua", "Ruko Margonda", "Sawah Subang", "Kavling Sentul"};
                     for (int i = 0; i < names.length; i++) {
                         assets.append(i == 0 ? "" : ",").append("{\"id\":").append(41 + i).append(",\"name\":\"")
-                                .append(names[i]).append("\",\"status_name\":\"Aktif\",\"status_color\":\"#2E7D32\","
-                                        + "\"certificate_type\":\"SHM\",\"code\":\"K-0").append(i + 1)
+                                .append(names[i]).append(i == 2 ? "\",\"status_name\":null,\"status_color\":null,"
+                                        : "\",\"status_name\":\"Aktif\",\"status_color\":\"#2E7D32\",")
+                                .append("\"certificate_type\":\"SHM\",\"code\":\"K-0").append(i + 1)
                                 .append("\",\"area_size\":1500,\"area_unit\":\"m2\",\"estimated_value\":600000000,"
                                         + "\"city\":\"Bogor\",\"province\":\"Jawa Barat\",\"cover_photo_url\":null}");
                     }
@@ -55,7 +59,7 @@ public class HomeActivityTest {
                             + "\"total_assets\":4,\"total_area_m2\":12500,\"total_documents\":7},\"assets\":[" + assets + "],"
                             + "\"map_points\":[{\"id\":41,\"name\":\"Kebun Cisarua\",\"certificate_type\":\"SHM\","
                             + "\"latitude\":-6.7,\"longitude\":106.9,\"boundary_geojson\":null},"
-                            + "{\"id\":42,\"name\":\"Ruko Margonda\",\"latitude\":null,\"longitude\":null}],"
+                            + "{\"id\":42,\"name\":\"Ruko Margonda\",\"status_color\":null,\"latitude\":null,\"longitude\":null}],"
                             + "\"map_config\":{\"provider\":\"leaflet\",\"google_maps_key\":\"\"}}");
                 }
                 if (r.getPath().equals("/api/v1/asset-history.php")) {
@@ -86,6 +90,21 @@ public class HomeActivityTest {
         assertEquals("Balik nama", ((TextView) rvHistory.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Ruko Margonda · K-02", ((TextView) rvHistory.getChildAt(0).findViewById(R.id.tvSubtitle)).getText().toString());
         assertEquals("2 bidang terdaftar", text(activity, R.id.tvRegisteredCount));
+
+        // A JSON null status shows "-" in the default colour, also on a card that showed a colour before.
+        assertEquals("-", ((TextView) rvAssets.getChildAt(2).findViewById(R.id.tvStatus)).getText().toString());
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> cards = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rvAssets.getAdapter();
+        RecyclerView.ViewHolder card = cards.createViewHolder(rvAssets, 0);
+        cards.bindViewHolder(card, 0);
+        cards.bindViewHolder(card, 2);
+        assertEquals(activity.getColor(R.color.text_primary),
+                ((TextView) card.itemView.findViewById(R.id.tvStatus)).getCurrentTextColor());
+        // The mini map draws a point whose status colour is JSON null in the fallback colour.
+        WebView map = activity.findViewById(R.id.webViewHomeMap);
+        shadowOf(map).getWebViewClient().onPageFinished(map, "https://unpkg.com");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(map).getLastEvaluatedJavascript().contains("{\"color\":\"#2E5C46\",\"poly\":[]}"));
 
         rvAssets.getChildAt(1).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();

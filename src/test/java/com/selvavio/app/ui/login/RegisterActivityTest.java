@@ -81,6 +81,22 @@ public class RegisterActivityTest {
     }
 
     @Test
+    public void aSuccessArrivingAfterTheUserLeftOpensNoDialog() throws Exception {
+        server.enqueue(TestSupport.json("{\"success\":true,\"message\":\"Pendaftaran berhasil!\"}").setResponseCode(201));
+        fill("Sari Dewi", "CV Tani Makmur", "sari@contoh.co.id", "rahasia123", "rahasia123");
+        activity.findViewById(R.id.btnRegister).performClick();
+        activity.findViewById(R.id.btnBack).performClick();
+        server.takeRequest(5, TimeUnit.SECONDS);
+
+        // Waits until the reply is queued on the main thread, then runs it.
+        shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 5_000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void showsTheFirstFailingCheckAndSendsNothing() {
         assertError("Nama lengkap wajib diisi.");
         fill("Sari Dewi", "", "", "", "");

@@ -82,6 +82,11 @@ public class PetaAsetActivityTest {
         ShadowWebView page = shadowOf(map);
         assertTrue(page.getLastLoadDataWithBaseURL().data.contains("function updateAssets(assets)"));
         page.getWebViewClient().onPageFinished(map, "https://unpkg.com/");
+        // The locate button's geolocation request is granted to the map page.
+        boolean[] granted = {false};
+        page.getWebChromeClient().onGeolocationPermissionsShowPrompt("https://unpkg.com",
+                (origin, allow, retain) -> granted[0] = allow);
+        assertTrue(granted[0]);
         assertEquals("updateAssets([{\"id\":1,\"color\":\"#4CAF82\",\"lat\":-6.7000000,\"lng\":106.9000000,"
                 + "\"poly\":[[-6.7000000,106.9000000],[-6.7000000,106.9100000],[-6.7100000,106.9100000]]},"
                 + "{\"id\":2,\"color\":\"#F2A44A\",\"lat\":-6.3700000,\"lng\":106.8300000,\"poly\":[]},"
@@ -106,7 +111,7 @@ public class PetaAsetActivityTest {
         activity.findViewById(R.id.btnSheetNavigate).performClick();
         Intent navigate = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navigate.getAction());
-        assertEquals("geo:-6.7,106.9?q=-6.7,106.9(Kebun Cisarua)", navigate.getData().toString());
+        assertEquals("geo:-6.7,106.9?q=-6.7,106.9(Kebun+Cisarua)", navigate.getData().toString());
         activity.findViewById(R.id.btnSheetUkur).performClick();
         assertEquals(UkurBidangActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
