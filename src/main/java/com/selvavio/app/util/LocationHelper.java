@@ -123,6 +123,8 @@ public class LocationHelper {
             return;
         }
 
+        // A run still going is stopped first, so its callback and timers cannot feed this one.
+        cancelPendingTimeout();
         // All run state is reset here, so a reused helper starts with no samples and no previous
         // centroid.
         this.resultCallback = callback;
@@ -183,8 +185,10 @@ public class LocationHelper {
                     return;
                 }
 
-                // Goal 3: konvergensi — sampel stabil dalam radius 0.3 m
-                if (samples.size() >= CONVERGENCE_CHECK && samples.size() % CONVERGENCE_CHECK == 0) {
+                // Goal 3: konvergensi — sampel stabil dalam radius 0.3 m. Checked only when this
+                // fix was accepted, since a rejected one leaves the centroid unchanged.
+                if (acc <= OK_ACCURACY_M
+                        && samples.size() >= CONVERGENCE_CHECK && samples.size() % CONVERGENCE_CHECK == 0) {
                     checkConvergence();
                 }
             }

@@ -5,11 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.location.Address;
 import android.location.Geocoder;
+import android.media.ExifInterface;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -62,6 +64,19 @@ public class PhotoWatermark {
                 Bitmap scaled = scaleBitmap(original, MAX_DIM);
                 if (scaled != original) original.recycle();
 
+                // The camera may store a portrait shot as landscape pixels with an EXIF
+                // orientation. The pixels are turned upright here, because the file written below
+                // carries no EXIF and the stamp must sit at the photo's real bottom edge.
+                int degrees = exifRotation(path);
+                if (degrees != 0) {
+                    Matrix matrix = new Matrix();
+                    matrix.postRotate(degrees);
+                    Bitmap upright = Bitmap.createBitmap(scaled, 0, 0,
+                            scaled.getWidth(), scaled.getHeight(), matrix, true);
+                    scaled.recycle();
+                    scaled = upright;
+                }
+
                 // Geocoding blocks this worker thread. Any failure yields "", and then only two
                 // lines are drawn.
                 String address  = getAddress(context, latitude, longitude);
@@ -80,7 +95,7 @@ public class PhotoWatermark {
                 scaled.recycle();
 
                 // The source file is overwritten in place. Bitmap.compress writes no EXIF, so the
-                // original tags are lost.
+                // original tags are lost; the orientation is already applied to the pixels.
                 try (FileOutputStream fos = new FileOutputStream(path)) {
                     result.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                 }
@@ -93,6 +108,16 @@ public class PhotoWatermark {
                 mainHandler.post(() -> callback.onError(e.getMessage()));
             }
         });
+    }
+
+    private static int exifRotation(String path) throws IOException {
+        switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION,
+                ExifInterface.ORIENTATION_NORMAL)) {
+            case ExifInterface.ORIENTATION_ROTATE_90:  return 90;
+            case ExifInterface.ORIENTATION_ROTATE_180: return 180;
+            case ExifInterface.ORIENTATION_ROTATE_270: return 270;
+            default:                                   return 0;
+        }
     }
 
     private static Bitmap scaleBitmap(Bitmap src, int maxDim) {

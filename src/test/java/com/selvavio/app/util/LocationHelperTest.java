@@ -66,6 +66,34 @@ public class LocationHelperTest {
     }
 
     @Test
+    public void aRejectedFixDoesNotCountAsConvergence() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        new LocationHelper(app).getCurrentLocation(callback);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // Ten 10 m fixes: the centroid moves about 5 m between the checks at five and ten.
+        for (int i = 0; i < 10; i++) TestSupport.simulateGpsFix(i < 5 ? -6.9 : -6.8999, 107.6, 10f);
+        TestSupport.simulateGpsFix(-6.9, 107.6, 20f); // worse than 15 m: not a sample
+        assertNull(found);
+    }
+
+    @Test
+    public void aNewRunStopsTheOneBefore() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationHelper helper = new LocationHelper(app);
+        helper.getCurrentLocation(callback);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        int[] progress = {0};
+        helper.getCurrentLocation(callback, (n, target, acc, best) -> progress[0]++);
+        // Six seconds after the first start but three into the new run's warm-up: the fix is dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TestSupport.simulateGpsFix(-6.9, 107.6, 2f);
+        assertEquals(0, progress[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestSupport.simulateGpsFix(-6.9, 107.6, 2f);
+        assertEquals(1, progress[0]);
+    }
+
+    @Test
     public void failsWithoutPermission() {
         new LocationHelper(app).getCurrentLocation(callback);
         assertEquals("Izin lokasi belum diberikan.", failed);

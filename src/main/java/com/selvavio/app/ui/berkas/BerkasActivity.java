@@ -43,6 +43,8 @@ public class BerkasActivity extends AppCompatActivity {
     private final DocumentRepository repository = new DocumentRepository();
     private final Handler debounceHandler = new Handler(Looper.getMainLooper());
     private Runnable pendingSearch;
+    /** Counts loadData calls, so only the newest request's reply is shown. */
+    private int loadSeq;
 
     private String currentType = "";
     private DocumentItem pendingDownload;
@@ -168,9 +170,11 @@ public class BerkasActivity extends AppCompatActivity {
         String q = binding.etSearch.getText().toString().trim();
         showLoading(true);
 
+        final int seq = ++loadSeq;
         repository.loadDocuments(token, q, currentType, new DocumentRepository.DocumentCallback() {
             @Override
             public void onSuccess(DocumentSummary summary, List<DocumentItem> docs) {
+                if (seq != loadSeq) return;
                 showLoading(false);
                 // Only PDF
                 java.util.List<DocumentItem> pdfs = new java.util.ArrayList<>();
@@ -190,6 +194,7 @@ public class BerkasActivity extends AppCompatActivity {
 
             @Override
             public void onError(String message) {
+                if (seq != loadSeq) return;
                 showLoading(false);
                 Toast.makeText(BerkasActivity.this, message, Toast.LENGTH_LONG).show();
             }

@@ -47,6 +47,8 @@ public class DocumentActivity extends AppCompatActivity {
      */
     private final Handler debounceHandler = new Handler(Looper.getMainLooper());
     private Runnable pendingSearchRunnable;
+    /** Counts loadDocuments calls, so only the newest request's reply is shown. */
+    private int loadSeq;
     /**
      * An empty string means no type filter. The "All" chip resets it to this value.
      */
@@ -146,9 +148,11 @@ public class DocumentActivity extends AppCompatActivity {
         binding.tvEmptyState.setVisibility(View.GONE);
         binding.rvDocuments.setVisibility(View.GONE);
 
+        final int seq = ++loadSeq;
         repository.loadDocuments(token, query, currentType, new DocumentRepository.DocumentCallback() {
             @Override
             public void onSuccess(DocumentSummary summary, List<DocumentItem> documents) {
+                if (seq != loadSeq) return;
                 binding.progressLoading.setVisibility(View.GONE);
                 bindSummary(summary);
                 bindDocuments(documents);
@@ -156,6 +160,7 @@ public class DocumentActivity extends AppCompatActivity {
 
             @Override
             public void onError(String message) {
+                if (seq != loadSeq) return;
                 // On error only the spinner is hidden. The list and the empty-state text stay
                 // hidden.
                 binding.progressLoading.setVisibility(View.GONE);

@@ -136,8 +136,9 @@ public class NewsActivity extends AppCompatActivity {
 
     private List<NewsItem> parseFeed(String urlStr) {
         List<NewsItem> items = new ArrayList<>();
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(urlStr).openConnection();
+            conn = (HttpURLConnection) new URL(urlStr).openConnection();
             conn.setConnectTimeout(10_000);
             conn.setReadTimeout(15_000);
             conn.setRequestProperty("User-Agent", "SelvaVio/1.0 Android");
@@ -203,10 +204,12 @@ public class NewsActivity extends AppCompatActivity {
                 }
                 event = parser.next();
             }
-            conn.disconnect();
         } catch (Exception e) {
             // Items parsed before the error are still returned.
             Log.e("NewsActivity", "Feed error: " + urlStr + " — " + e.getMessage());
+        } finally {
+            // Also on a non-200 reply or an error, so no connection is left open.
+            if (conn != null) conn.disconnect();
         }
         return items;
     }

@@ -35,6 +35,8 @@ public class NotificationActivity extends AppCompatActivity {
      */
     private String currentFilter = "all";
     private String searchQuery   = "";
+    /** Counts loadNotifications requests, so only the newest one's reply is shown. */
+    private int loadSeq;
     private List<NotificationItem> allLoadedItems = new ArrayList<>();
     /**
      * Comes from the server, not from the list, so searching never changes the unread badge.
@@ -116,8 +118,9 @@ public class NotificationActivity extends AppCompatActivity {
         // sent.
         updateTabSelectionUi();
         String token = SessionManager.getInstance(this).getToken();
-        // Without a token nothing is requested and the spinner is not shown.
+        // Without a token nothing is requested, the spinner is not shown and a pull's spinner stops.
         if (token == null) {
+            binding.swipeRefresh.setRefreshing(false);
             Toast.makeText(this, "Sesi tidak ditemukan. Silakan masuk ulang.", Toast.LENGTH_LONG).show();
             return;
         }
@@ -125,9 +128,11 @@ public class NotificationActivity extends AppCompatActivity {
         binding.progressLoading.setVisibility(View.VISIBLE);
         binding.tvEmptyState.setVisibility(View.GONE);
 
+        final int seq = ++loadSeq;
         repository.loadNotifications(token, currentFilter, new NotificationRepository.ListCallback() {
             @Override
             public void onSuccess(List<NotificationItem> items, int unreadCount) {
+                if (seq != loadSeq) return;
                 binding.progressLoading.setVisibility(View.GONE);
                 // Both outcomes stop the pull-to-refresh spinner, since a swipe also loads through
                 // here.
@@ -141,6 +146,7 @@ public class NotificationActivity extends AppCompatActivity {
 
             @Override
             public void onError(String message) {
+                if (seq != loadSeq) return;
                 binding.progressLoading.setVisibility(View.GONE);
                 binding.swipeRefresh.setRefreshing(false);
                 Toast.makeText(NotificationActivity.this, message, Toast.LENGTH_LONG).show();

@@ -37,7 +37,13 @@ public class PdfPageAdapter extends RecyclerView.Adapter<PdfPageAdapter.PageView
     public PdfPageAdapter(File pdfFile, int targetWidthPx) throws IOException {
         ParcelFileDescriptor descriptor =
                 ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
-        this.pdfRenderer = new PdfRenderer(descriptor);
+        try {
+            this.pdfRenderer = new PdfRenderer(descriptor);
+        } catch (IOException | RuntimeException e) {
+            // The renderer never took the descriptor, so it is closed here.
+            descriptor.close();
+            throw e;
+        }
         this.targetWidthPx = targetWidthPx;
     }
 

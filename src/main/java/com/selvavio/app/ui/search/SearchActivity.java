@@ -58,6 +58,11 @@ public class SearchActivity extends AppCompatActivity {
      */
     private Runnable pendingSearchRunnable;
     private String currentScope = "all";
+    /**
+     * Bumped by every new search and every text change, so a reply to an older query or scope is
+     * dropped.
+     */
+    private int searchSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,6 +137,7 @@ public class SearchActivity extends AppCompatActivity {
         if (pendingSearchRunnable != null) {
             debounceHandler.removeCallbacks(pendingSearchRunnable);
         }
+        searchSeq++;
 
         if (query.isEmpty()) {
             showDefaultContent();
@@ -172,11 +178,13 @@ public class SearchActivity extends AppCompatActivity {
         hideAllResultSections();
         binding.tvResultEmpty.setVisibility(View.GONE);
 
+        final int seq = ++searchSeq;
         repository.search(token, query, currentScope, new SearchRepository.SearchCallback() {
             @Override
             public void onSuccess(List<SearchAssetResult> assets,
                                   List<SearchDocumentResult> documents,
                                   List<SearchLocationResult> locations) {
+                if (seq != searchSeq) return;
                 binding.progressSearching.setVisibility(View.GONE);
                 // Only queries that got a response are saved to history, including ones with no
                 // results.
@@ -186,6 +194,7 @@ public class SearchActivity extends AppCompatActivity {
 
             @Override
             public void onError(String message) {
+                if (seq != searchSeq) return;
                 // On error the sections and empty label stay hidden, leaving an empty result panel
                 // and the message.
                 binding.progressSearching.setVisibility(View.GONE);

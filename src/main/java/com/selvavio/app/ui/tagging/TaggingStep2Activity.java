@@ -53,6 +53,8 @@ public class TaggingStep2Activity extends AppCompatActivity {
     private boolean hasPickedPoint = false;
     /** WebView used by the map picker (null until the map tab is first opened). */
     private android.webkit.WebView mapPickerWebView;
+    /** The one-shot request of the map's locate button, removed with the screen. */
+    private com.google.android.gms.location.LocationCallback locateCallback;
 
     /** Path of the photo being captured right now, before watermarking. */
     private String pendingPhotoPath;
@@ -424,19 +426,19 @@ public class TaggingStep2Activity extends AppCompatActivity {
                 // itself as well, so the 1000 ms interval only matters until the first fix.
                 // Results arrive on the main looper, so moveMapToLocation can touch views
                 // directly.
-                fused.requestLocationUpdates(req,
-                        new com.google.android.gms.location.LocationCallback() {
-                            @Override
-                            public void onLocationResult(
-                                    com.google.android.gms.location.LocationResult result) {
-                                android.location.Location loc = result.getLastLocation();
-                                if (loc != null) {
-                                    moveMapToLocation(loc.getLatitude(), loc.getLongitude(),
-                                            loc.getAccuracy());
-                                }
-                                fused.removeLocationUpdates(this);
-                            }
-                        }, getMainLooper());
+                locateCallback = new com.google.android.gms.location.LocationCallback() {
+                    @Override
+                    public void onLocationResult(
+                            com.google.android.gms.location.LocationResult result) {
+                        android.location.Location loc = result.getLastLocation();
+                        if (loc != null) {
+                            moveMapToLocation(loc.getLatitude(), loc.getLongitude(),
+                                    loc.getAccuracy());
+                        }
+                        fused.removeLocationUpdates(this);
+                    }
+                };
+                fused.requestLocationUpdates(req, locateCallback, getMainLooper());
             }
         }).addOnFailureListener(e -> {
             binding.btnLocateOnMap.setEnabled(true);
@@ -682,5 +684,10 @@ public class TaggingStep2Activity extends AppCompatActivity {
         super.onDestroy();
         // Cancel any pending location timeout.
         locationHelper.cancelPendingTimeout();
+        // A locate request that got no fix yet would otherwise stay registered.
+        if (locateCallback != null) {
+            com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this)
+                    .removeLocationUpdates(locateCallback);
+        }
     }
 }

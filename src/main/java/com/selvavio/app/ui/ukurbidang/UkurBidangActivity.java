@@ -57,6 +57,8 @@ public class UkurBidangActivity extends AppCompatActivity {
 
     private boolean mapReady    = false;
     private boolean tapMode     = true;
+    /** The one-shot request for the map's location marker, removed with the screen. */
+    private LocationCallback mapLocationCallback;
 
     private final ActivityResultLauncher<String> locationPermLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
@@ -383,6 +385,9 @@ public class UkurBidangActivity extends AppCompatActivity {
 
         // Simpan lokal dulu
         storage.save(namaUkuran, area, perim, pts);
+        // The entry just written is the last one; its index is kept for the sync reply below,
+        // which can arrive after later saves.
+        final int idx = storage.getRawCount() - 1;
         refreshSavedBadge();
         Toast.makeText(this, "Tersimpan secara lokal.", Toast.LENGTH_SHORT).show();
 
@@ -394,9 +399,6 @@ public class UkurBidangActivity extends AppCompatActivity {
             repository.saveMeasurement(token, namaUkuran, area, perim, pts,
                     new MeasurementRepository.SaveCallback() {
                         @Override public void onSuccess(int serverId) {
-                            // The entry written by storage.save above is taken to be the last one,
-                            // at index count − 1.
-                            int idx = storage.getRawCount() - 1;
                             storage.updateServerSync(idx, serverId);
                             Toast.makeText(UkurBidangActivity.this,
                                     "Tersinkron ke server.", Toast.LENGTH_SHORT).show();
@@ -463,14 +465,15 @@ public class UkurBidangActivity extends AppCompatActivity {
                 // A one-shot request: at most one update, and the callback removes itself after
                 // the first result. It is delivered on the main looper, so the callback runs on
                 // the UI thread.
-                fusedClient.requestLocationUpdates(req, new LocationCallback() {
+                mapLocationCallback = new LocationCallback() {
                     @Override public void onLocationResult(LocationResult result) {
                         Location loc = result.getLastLocation();
                         if (loc != null)
                             injectLatLngToMap(loc.getLatitude(), loc.getLongitude(), loc.getAccuracy());
                         fusedClient.removeLocationUpdates(this);
                     }
-                }, Looper.getMainLooper());
+                };
+                fusedClient.requestLocationUpdates(req, mapLocationCallback, Looper.getMainLooper());
             }
         });
     }
@@ -616,5 +619,9 @@ public class UkurBidangActivity extends AppCompatActivity {
         // Stops any pending location timeout so it cannot fire into this destroyed activity's
         // views.
         locationHelper.cancelPendingTimeout();
+        // A map location request that got no fix yet would otherwise stay registered.
+        if (mapLocationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(mapLocationCallback);
+        }
     }
 }

@@ -54,14 +54,15 @@ public class SearchActivityTest {
                 }
                 String scope = r.getRequestUrl().queryParameter("scope");
                 boolean all = "all".equals(scope);
+                boolean docs = all || "documents".equals(scope);
                 return TestSupport.json("{\"success\":true,\"assets\":[" + (all || "assets".equals(scope)
                         ? "{\"id\":5,\"name\":\"Sawah Cianjur\",\"code\":\"AST-005\",\"certificate_type\":\"SHM\","
                         + "\"type_name\":\"Sawah\",\"status_name\":\"Aktif\",\"status_color\":\"#2E7D32\","
                         + "\"city\":\"Cianjur\",\"province\":\"Jawa Barat\"}" : "")
-                        + "],\"documents\":[" + (all ? "{\"id\":9,\"document_type\":\"SHM\",\"original_filename\":"
+                        + "],\"documents\":[" + (docs ? "{\"id\":9,\"document_type\":\"SHM\",\"original_filename\":"
                         + "\"shm_sawah.pdf\",\"asset_id\":5,\"asset_name\":\"Sawah Cianjur\"}" : "")
                         + "],\"locations\":[" + (all ? "{\"city\":\"Cianjur\",\"province\":\"Jawa Barat\","
-                        + "\"asset_count\":1}" : "") + "]}");
+                        + "\"asset_count\":1}" : "") + "]}").setBodyDelay("documents".equals(scope) ? 1 : 0, TimeUnit.SECONDS);
             }
         });
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -88,6 +89,14 @@ public class SearchActivityTest {
         assertEquals("/api/v1/search.php?q=Sawah&scope=assets", server.takeRequest(5, TimeUnit.SECONDS).getPath());
         TestSupport.waitFor(() -> activity.findViewById(R.id.rvAssetResults).getVisibility() == View.VISIBLE);
         assertEquals("Sawah Cianjur", firstTitle(activity.findViewById(R.id.rvAssetResults)));
+        assertEquals(View.GONE, activity.findViewById(R.id.rvDocumentResults).getVisibility());
+
+        // A slow reply to the scope chosen before arrives last and does not replace the newer results.
+        activity.findViewById(R.id.chipFilterDocuments).performClick();
+        activity.findViewById(R.id.chipFilterAssets).performClick();
+        TestSupport.waitFor(() -> activity.findViewById(R.id.rvAssetResults).getVisibility() == View.VISIBLE);
+        long late = System.currentTimeMillis() + 1_500;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > late);
         assertEquals(View.GONE, activity.findViewById(R.id.rvDocumentResults).getVisibility());
 
         etSearch.setText("");

@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.location.LocationManager;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -29,6 +30,7 @@ import com.selvavio.app.TestSupport;
 import com.selvavio.app.databinding.ActivityTaggingStep2Binding;
 import com.selvavio.app.databinding.ActivityTaggingStep3Binding;
 import com.selvavio.app.model.TagPoint;
+import com.selvavio.app.util.PhotoWatermark;
 import com.selvavio.app.util.TaggingSession;
 
 import org.json.JSONArray;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -100,7 +103,7 @@ public class TaggingFlowTest {
         assertEquals(0, session.getPointCount());
         takePhoto(step2, b);
         b.btnAddNextTag.performClick();
-        assertWatermarked(session.getPoints().get(0).getPhotoFilePaths().get(0));
+        assertWatermarked(session.getPoints().get(0).getPhotoFilePaths().get(0), 440);
 
         // Points 2 and 3 picked on the map: three points enable the overview.
         b.tabMap.performClick();
@@ -187,6 +190,31 @@ public class TaggingFlowTest {
         assertEquals(3, session.getPointCount());
     }
 
+    @Test
+    public void aShotStoredSidewaysWithAnExifOrientationIsStampedUpright() throws Exception {
+        File shot = new File(app.getCacheDir(), "sideways.jpg");
+        Bitmap pixels = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        pixels.eraseColor(Color.WHITE);
+        try (OutputStream out = new FileOutputStream(shot)) {
+            pixels.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(shot.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+
+        String[] done = new String[1];
+        PhotoWatermark.stamp(app, shot.getPath(), -6.9, 107.6, new PhotoWatermark.WatermarkCallback() {
+            @Override public void onDone(String filePath) { done[0] = filePath; }
+            @Override public void onError(String message) { done[0] = "error: " + message; }
+        });
+        TestSupport.waitFor(() -> done[0] != null);
+        assertEquals(shot.getPath(), done[0]);
+        Bitmap photo = BitmapFactory.decodeFile(shot.getPath());
+        assertEquals(480, photo.getWidth());
+        assertEquals(640, photo.getHeight());
+        assertWatermarked(shot.getPath(), 600);
+    }
+
     private static View root(Activity a) {
         return ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
     }
@@ -224,9 +252,9 @@ public class TaggingFlowTest {
     }
 
     /** The stamp's green accent bar sits at the bottom-left of the white shot. */
-    private static void assertWatermarked(String path) {
+    private static void assertWatermarked(String path, int y) {
         Bitmap photo = BitmapFactory.decodeFile(path);
-        int accent = photo.getPixel(8, 440);
+        int accent = photo.getPixel(6, y);
         assertTrue(Integer.toHexString(accent), Color.green(accent) > Color.red(accent) + 60
                 && Color.green(accent) > Color.blue(accent) + 60);
     }
