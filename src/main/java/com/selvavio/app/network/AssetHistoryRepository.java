@@ -92,7 +92,7 @@ public class AssetHistoryRepository {
             }
 
             @Override
-            public void onError(String message, int code, boolean isNetworkError) {
+            public void onError(String message, int code, boolean unverified) {
                 callback.onError(message);
             }
         });

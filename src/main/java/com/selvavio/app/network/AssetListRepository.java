@@ -69,7 +69,7 @@ public class AssetListRepository {
             }
 
             @Override
-            public void onError(String errorMessage, int statusCode, boolean isNetworkError) {
+            public void onError(String errorMessage, int statusCode, boolean unverified) {
                 callback.onError(errorMessage);
             }
         });

@@ -33,7 +33,7 @@ public class AssetRepository {
      * This class posts with its own OkHttpClient rather than through ApiClient, so the full
      * endpoint is fixed here.
      */
-    private static final String BASE_URL = ApiConfig.BASE_URL + "assets/create.php";
+    private static final String CREATE_ASSET_URL = ApiConfig.BASE_URL + "assets/create.php";
     private static final MediaType JPEG = MediaType.parse("image/jpeg");
 
     /** Callback pengiriman aset */
@@ -106,7 +106,7 @@ public class AssetRepository {
             RequestBody body = multipart.build();
 
             Request request = new Request.Builder()
-                    .url(BASE_URL)
+                    .url(CREATE_ASSET_URL)
                     .addHeader("Authorization", "Bearer " + token)
                     .post(body)
                     .build();

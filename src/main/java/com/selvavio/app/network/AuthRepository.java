@@ -126,7 +126,7 @@ public class AuthRepository {
             }
 
             @Override
-            public void onError(String errorMessage, int statusCode, boolean isNetworkError) {
+            public void onError(String errorMessage, int statusCode, boolean unverified) {
                 // Even if server fails, local session is already cleared
                 callback.onSuccess();
             }
@@ -214,7 +214,7 @@ public class AuthRepository {
             }
 
             @Override
-            public void onError(String errorMessage, int statusCode, boolean isNetworkError) {
+            public void onError(String errorMessage, int statusCode, boolean unverified) {
                 callback.onError(errorMessage);
             }
         });

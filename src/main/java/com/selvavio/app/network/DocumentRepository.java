@@ -66,7 +66,7 @@ public class DocumentRepository {
             }
 
             @Override
-            public void onError(String errorMessage, int statusCode, boolean isNetworkError) {
+            public void onError(String errorMessage, int statusCode, boolean unverified) {
                 callback.onError(errorMessage);
             }
         });

@@ -51,8 +51,8 @@ public class HomeRepository {
             }
 
             @Override
-            public void onError(String message, int statusCode, boolean serverDown) {
-                // The status code and serverDown flag are dropped here, so callers only ever see
+            public void onError(String message, int statusCode, boolean unverified) {
+                // The status code and unverified flag are dropped here, so callers only ever see
                 // the message.
                 callback.onError(message);
             }

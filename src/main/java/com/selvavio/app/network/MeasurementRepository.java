@@ -64,7 +64,7 @@ public class MeasurementRepository {
                     // The id is 0 when the response carries no usable id.
                     callback.onSuccess(data.optInt("id", 0));
                 }
-                @Override public void onError(String message, int statusCode, boolean serverDown) {
+                @Override public void onError(String message, int statusCode, boolean unverified) {
                     callback.onError(message);
                 }
             });
@@ -115,7 +115,7 @@ public class MeasurementRepository {
                     callback.onError("Format respons tidak valid.");
                 }
             }
-            @Override public void onError(String message, int statusCode, boolean serverDown) {
+            @Override public void onError(String message, int statusCode, boolean unverified) {
                 callback.onError(message);
             }
         });
@@ -136,7 +136,7 @@ public class MeasurementRepository {
                 @Override public void onSuccess(JSONObject data) {
                     callback.onSuccess(data.optInt("asset_id", 0));
                 }
-                @Override public void onError(String message, int statusCode, boolean serverDown) {
+                @Override public void onError(String message, int statusCode, boolean unverified) {
                     callback.onError(message);
                 }
             });

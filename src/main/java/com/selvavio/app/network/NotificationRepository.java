@@ -47,7 +47,7 @@ public class NotificationRepository {
             }
 
             @Override
-            public void onError(String message, int statusCode, boolean serverDown) {
+            public void onError(String message, int statusCode, boolean unverified) {
                 callback.onError(message);
             }
         });
@@ -89,7 +89,7 @@ public class NotificationRepository {
             }
 
             @Override
-            public void onError(String message, int statusCode, boolean serverDown) {
+            public void onError(String message, int statusCode, boolean unverified) {
                 callback.onError(message);
             }
         });

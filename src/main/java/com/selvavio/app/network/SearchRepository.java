@@ -61,7 +61,7 @@ public class SearchRepository {
             }
 
             @Override
-            public void onError(String message, int statusCode, boolean serverDown) {
+            public void onError(String message, int statusCode, boolean unverified) {
                 callback.onError(message);
             }
         });
@@ -80,7 +80,7 @@ public class SearchRepository {
             }
 
             @Override
-            public void onError(String message, int statusCode, boolean serverDown) {
+            public void onError(String message, int statusCode, boolean unverified) {
                 callback.onError(message);
             }
         });

@@ -48,7 +48,7 @@ public class WebBridgeRepository {
             }
 
             @Override
-            public void onError(String message, int statusCode, boolean serverDown) {
+            public void onError(String message, int statusCode, boolean unverified) {
                 callback.onError(message);
             }
         });

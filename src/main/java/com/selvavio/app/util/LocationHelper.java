@@ -231,7 +231,7 @@ public class LocationHelper {
     /**
      * Hitung hasil akhir — pakai semua sampel (allSamples) jika samples kosong (fallback).
      */
-    private void computeResult(boolean usedSamples) {
+    private void computeResult(boolean goalReached) {
         // The first of the three goals, convergence or the 60 s timeout wins. Later calls do
         // nothing.
         if (finished) return;

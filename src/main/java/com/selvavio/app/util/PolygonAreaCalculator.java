@@ -20,9 +20,9 @@ public final class PolygonAreaCalculator {
 
         int n = points.size();
         // Both scale factors use only the first vertex's latitude.
-        double meanLat = Math.toRadians(points.get(0).getLatitude());
-        double metersPerDegreeLat = 111132.92 - (559.82 * Math.cos(2 * meanLat)) + (1.175 * Math.cos(4 * meanLat));
-        double metersPerDegreeLon = (111412.84 * Math.cos(meanLat)) - (93.5 * Math.cos(3 * meanLat));
+        double refLatRad = Math.toRadians(points.get(0).getLatitude());
+        double metersPerDegreeLat = 111132.92 - (559.82 * Math.cos(2 * refLatRad)) + (1.175 * Math.cos(4 * refLatRad));
+        double metersPerDegreeLon = (111412.84 * Math.cos(refLatRad)) - (93.5 * Math.cos(3 * refLatRad));
 
         double[] x = new double[n];
         double[] y = new double[n];

@@ -173,14 +173,14 @@ public class AssetDetailActivity extends AppCompatActivity {
         String south = boundary(binding.tvBoundarySouth, R.string.asset_detail_boundary_south, a.getBoundarySouth());
         String east  = boundary(binding.tvBoundaryEast, R.string.asset_detail_boundary_east, a.getBoundaryEast());
         String west  = boundary(binding.tvBoundaryWest, R.string.asset_detail_boundary_west, a.getBoundaryWest());
-        int boundaries = AssetSummary.join("", north, south, east, west).isEmpty() ? View.GONE : View.VISIBLE;
-        binding.tvBoundariesTitle.setVisibility(boundaries);
-        binding.dividerBoundaries.setVisibility(boundaries);
+        int boundariesVisibility = AssetSummary.join("", north, south, east, west).isEmpty() ? View.GONE : View.VISIBLE;
+        binding.tvBoundariesTitle.setVisibility(boundariesVisibility);
+        binding.dividerBoundaries.setVisibility(boundariesVisibility);
 
-        int polygon = points.size() >= 3 ? View.VISIBLE : View.GONE;
-        binding.tvPolygonTitle.setVisibility(polygon);
-        binding.polygonPreview.setVisibility(polygon);
-        binding.dividerPolygon.setVisibility(polygon);
+        int polygonVisibility = points.size() >= 3 ? View.VISIBLE : View.GONE;
+        binding.tvPolygonTitle.setVisibility(polygonVisibility);
+        binding.polygonPreview.setVisibility(polygonVisibility);
+        binding.dividerPolygon.setVisibility(polygonVisibility);
         binding.tvPolygonTitle.setText(getString(R.string.asset_detail_polygon_title) + " · "
                 + getResources().getQuantityString(R.plurals.asset_detail_polygon_count, points.size(), points.size()));
         binding.polygonPreview.setPoints(points);

@@ -158,10 +158,10 @@ public class EditAssetActivity extends AppCompatActivity {
                 }
             }
             @Override
-            public void onError(String m, int c, boolean r) {
+            public void onError(String message, int statusCode, boolean unverified) {
                 // The save button comes back even though the lists failed to load. A save then
                 // sends neither status_id nor certificate_type, so the stored ones stay.
-                showError("Gagal memuat opsi form: " + m);
+                showError("Gagal memuat opsi form: " + message);
             }
         });
     }

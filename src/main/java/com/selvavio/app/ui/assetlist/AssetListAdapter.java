@@ -76,11 +76,11 @@ public class AssetListAdapter extends RecyclerView.Adapter<AssetListAdapter.View
         h.tvLocation.setText(a.formatLocation());
 
         // No sertifikat + luas
-        String sep    = a.getCode()     != null ? "No. " + a.getCode()             : "";
+        String codePart = a.getCode()     != null ? "No. " + a.getCode()             : "";
         String luas   = a.getAreaSize() != null ? formatArea(a.getAreaSize(), a.getAreaUnit()) : "";
         // Joins the parts that exist. Both give "No. 123 · 500 m²", one gives just that part,
         // neither gives "".
-        String infoBar = sep.isEmpty() ? luas : (luas.isEmpty() ? sep : sep + " · " + luas);
+        String infoBar = codePart.isEmpty() ? luas : (luas.isEmpty() ? codePart : codePart + " · " + luas);
         h.tvCodeAndArea.setText(infoBar);
 
         // Nilai + tanggal

@@ -232,9 +232,9 @@ public class BerkasActivity extends AppCompatActivity {
         FileSaver.downloadAndSave(this, doc.getFileUrl(), filename, "application/pdf",
                 new FileSaver.SaveCallback() {
                     @Override
-                    public void onSuccess(String savedPath) {
+                    public void onSuccess(String savedFileName) {
                         Toast.makeText(BerkasActivity.this,
-                                getString(R.string.download_success, savedPath),
+                                getString(R.string.download_success, savedFileName),
                                 Toast.LENGTH_LONG).show();
                     }
 

@@ -32,15 +32,15 @@ public class HomeHistoryAdapter extends RecyclerView.Adapter<HomeHistoryAdapter.
      * The list is kept by reference, so changes to it show only after a matching notify call. The
      * listener is called without a null check, so it must be non-null.
      */
-    public HomeHistoryAdapter(List<AssetHistory> items, OnClickListener l) {
+    public HomeHistoryAdapter(List<AssetHistory> items, OnClickListener listener) {
         this.items    = items;
-        this.listener = l;
+        this.listener = listener;
     }
 
     @NonNull
     @Override
-    public VH onCreateViewHolder(@NonNull ViewGroup p, int vt) {
-        View v = LayoutInflater.from(p.getContext()).inflate(R.layout.item_history_home, p, false);
+    public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history_home, parent, false);
         return new VH(v);
     }
 

@@ -154,7 +154,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(String errorMessage, boolean isNetworkError) {
+            public void onError(String errorMessage, boolean inactiveAccount) {
                 setLoading(false);
                 showGeneralError(errorMessage);
             }
@@ -312,7 +312,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(String errorMessage, boolean isNetworkError) {
+            public void onError(String errorMessage, boolean inactiveAccount) {
                 setLoading(false);
                 // Token kadaluarsa / tidak valid — paksa login manual lagi
                 showGeneralError("Sesi tersimpan sudah tidak berlaku, silakan masuk kembali dengan password.");

@@ -117,8 +117,8 @@ public class PetaAsetActivity extends AppCompatActivity {
 
     private void setupSearch() {
         binding.etSearch.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int a, int b, int c) {}
-            public void onTextChanged(CharSequence s, int a, int b, int c) {}
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
             public void afterTextChanged(Editable s) {
                 // The query is trimmed and lower-cased once here, because applyFilters compares it
                 // against a lower-cased haystack.
@@ -247,34 +247,34 @@ public class PetaAsetActivity extends AppCompatActivity {
      */
     private void updateMapPolygons() {
         if (!mapReady) return;
-        StringBuilder js = new StringBuilder("[");
+        StringBuilder json = new StringBuilder("[");
         for (int i = 0; i < filteredPoints.size(); i++) {
             MapPoint pt = filteredPoints.get(i);
-            if (i > 0) js.append(",");
-            js.append("{\"id\":").append(pt.getId()).append(",");
-            js.append("\"color\":\"").append(certColor(pt.getCertificateType())).append("\",");
+            if (i > 0) json.append(",");
+            json.append("{\"id\":").append(pt.getId()).append(",");
+            json.append("\"color\":\"").append(certColor(pt.getCertificateType())).append("\",");
             // If either coordinate is null, both keys are left out, and the page draws no marker
             // for that parcel.
             if (pt.getLatitude() != null && pt.getLongitude() != null) {
                 // Locale.US keeps a dot as the decimal separator. A comma-decimal default locale
                 // would produce invalid JSON. Seven decimals means, for example, -6.2 becomes
                 // -6.2000000.
-                js.append("\"lat\":").append(String.format(Locale.US, "%.7f", pt.getLatitude())).append(",");
-                js.append("\"lng\":").append(String.format(Locale.US, "%.7f", pt.getLongitude())).append(",");
+                json.append("\"lat\":").append(String.format(Locale.US, "%.7f", pt.getLatitude())).append(",");
+                json.append("\"lng\":").append(String.format(Locale.US, "%.7f", pt.getLongitude())).append(",");
             }
-            js.append("\"poly\":[");
+            json.append("\"poly\":[");
             // getPolygonPoints must not return null. Lists with fewer than 3 points are still
             // sent, but the page skips the polygon.
             List<TagPoint> pts = pt.getPolygonPoints();
             for (int j = 0; j < pts.size(); j++) {
-                if (j > 0) js.append(",");
-                js.append("[").append(String.format(Locale.US, "%.7f", pts.get(j).getLatitude()))
+                if (j > 0) json.append(",");
+                json.append("[").append(String.format(Locale.US, "%.7f", pts.get(j).getLatitude()))
                   .append(",").append(String.format(Locale.US, "%.7f", pts.get(j).getLongitude())).append("]");
             }
-            js.append("]}");
+            json.append("]}");
         }
-        js.append("]");
-        evalJs("updateAssets(" + js + ")");
+        json.append("]");
+        evalJs("updateAssets(" + json + ")");
     }
 
     /**
@@ -384,12 +384,12 @@ public class PetaAsetActivity extends AppCompatActivity {
         binding.progressLoading.setVisibility(View.VISIBLE);
 
         new HomeRepository().loadHome(token, new HomeRepository.HomeCallback() {
-            @Override public void onSuccess(HomeSummary s, List<AssetSummary> a,
-                                             List<MapPoint> allMap, String provider, String key) {
+            @Override public void onSuccess(HomeSummary summary, List<AssetSummary> assets,
+                                             List<MapPoint> mapPoints, String provider, String key) {
                 binding.progressLoading.setVisibility(View.GONE);
                 mapProvider   = provider;
                 googleMapsKey = key;
-                allPoints     = allMap;
+                allPoints     = mapPoints;
                 // A fresh load keeps the chips and search text set at that moment.
                 applyFilters();
                 // Runs last, so filteredPoints is already set when onPageFinished draws it.
@@ -404,13 +404,13 @@ public class PetaAsetActivity extends AppCompatActivity {
 
     // ─── Helpers ─────────────────────────────────────────────────────────────
 
-    private String formatArea(Double a, String u) {
-        if (a == null) return "-";
+    private String formatArea(Double area, String rawUnit) {
+        if (area == null) return "-";
         NumberFormat nf = NumberFormat.getInstance(new Locale("id", "ID"));
         // A null unit or "m2" is shown as m². The area is cut to a whole number and grouped the
         // Indonesian way, for example 1234.9 becomes "1.234 m²".
-        String unit = "m2".equals(u) || u == null ? "m²" : u;
-        return nf.format(a.longValue()) + " " + unit;
+        String unit = "m2".equals(rawUnit) || rawUnit == null ? "m²" : rawUnit;
+        return nf.format(area.longValue()) + " " + unit;
     }
 
     // ─── Leaflet HTML ────────────────────────────────────────────────────────

@@ -166,9 +166,9 @@ public class DocumentPreviewActivity extends AppCompatActivity {
         // FileSaver is handed the URL, not the file already downloaded for the preview.
         FileSaver.downloadAndSave(this, fileUrl, fileName, mimeType, new FileSaver.SaveCallback() {
             @Override
-            public void onSuccess(String savedPublicPath) {
+            public void onSuccess(String savedFileName) {
                 Toast.makeText(DocumentPreviewActivity.this,
-                        getString(R.string.download_success, savedPublicPath),
+                        getString(R.string.download_success, savedFileName),
                         Toast.LENGTH_LONG).show();
             }
 

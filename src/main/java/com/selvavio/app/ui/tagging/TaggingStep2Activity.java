@@ -514,11 +514,11 @@ public class TaggingStep2Activity extends AppCompatActivity {
             }
 
             @Override
-            public void onLocationFailed(String errorCode) {
+            public void onLocationFailed(String reason) {
                 setMarkingLoading(false);
                 new AlertDialog.Builder(TaggingStep2Activity.this)
                         .setTitle(getString(R.string.error_location_failed_title))
-                        .setMessage(errorCode)
+                        .setMessage(reason)
                         .setPositiveButton("OK", null)
                         .show();
             }

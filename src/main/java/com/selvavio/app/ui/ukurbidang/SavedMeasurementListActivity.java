@@ -63,7 +63,7 @@ public class SavedMeasurementListActivity extends AppCompatActivity {
 
     private void setupList() {
         measurements = storage.loadAll();
-        adapter = new SavedListAdapter(measurements, this::showDetailDialog, this::showConvertDialog, this::confirmDelete);
+        adapter = new SavedListAdapter(measurements, this::openDetail, this::showConvertDialog, this::confirmDelete);
         binding.rvSaved.setLayoutManager(new LinearLayoutManager(this));
         binding.rvSaved.setAdapter(adapter);
         updateEmptyState();
@@ -84,7 +84,7 @@ public class SavedMeasurementListActivity extends AppCompatActivity {
     }
 
     // ── Aksi: lihat detail ────────────────────────────────────────────────
-    private void showDetailDialog(SavedMeasurement m) {
+    private void openDetail(SavedMeasurement m) {
         Intent intent = new Intent(this, UkurBidangDetailActivity.class);
         intent.putExtra("measurement_label", m.getLabel());
         intent.putExtra("area_m2", m.getAreaM2());
