@@ -41,8 +41,7 @@ public class AssetDetailRepository {
                 try {
                     // "asset", "photos", "documents" and "pbb_payments" are required, and a
                     // missing one fails the whole load. "point_entries" may be absent.
-                    JSONObject assetJson = response.getJSONObject("asset");
-                    AssetDetail asset = parseAsset(assetJson);
+                    AssetDetail asset = parseAsset(response.getJSONObject("asset"));
                     List<AssetPhoto> photos = parsePhotos(response.getJSONArray("photos"));
                     List<DocumentItem> documents = parseDocuments(response.getJSONArray("documents"));
                     List<AssetPbbPayment> pbbPayments = parsePbbPayments(response.getJSONArray("pbb_payments"));

@@ -31,7 +31,7 @@ public class AssetHistoryRepository {
 
     public void loadHistory(String token, String typeFilter, String query,
                             HistoryCallback callback) {
-        StringBuilder path = new StringBuilder("asset-history.php");
+        StringBuilder path = new StringBuilder(ApiConfig.ENDPOINT_ASSET_HISTORY);
         // Tracks whether "?" has been written, so any later parameter is joined with "&".
         boolean first = true;
 

@@ -35,7 +35,7 @@ public class AssetListRepository {
      */
     public void loadAssets(String token, String certFilter, String sort, String query,
                            AssetListCallback callback) {
-        StringBuilder path = new StringBuilder("assets/list.php");
+        StringBuilder path = new StringBuilder(ApiConfig.ENDPOINT_ASSET_LIST);
         // sort is always the first parameter, so everything after it starts with "&". null becomes
         // "newest", while an empty string is sent as an empty value.
         path.append("?sort=").append(sort != null ? sort : "newest");

@@ -143,8 +143,7 @@ public class AssetRepository {
 
                     // The HTTP status is not inspected. The outcome depends only on the JSON
                     // "success" flag, and a missing flag counts as failure.
-                    boolean success = json.optBoolean("success", false);
-                    if (success) {
+                    if (json.optBoolean("success", false)) {
                         // asset_id falls back to 0 when absent.
                         int assetId = json.optInt("asset_id", 0);
                         String message = json.optString("message", "Aset berhasil dikirim.");

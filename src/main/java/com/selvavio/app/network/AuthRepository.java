@@ -54,7 +54,7 @@ public class AuthRepository {
         body.put("device_name", deviceName);
 
         ApiClient client = ApiClient.getInstance();
-        client.post("login.php", body, new ApiCallback() {
+        client.post(ApiConfig.ENDPOINT_LOGIN, body, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -86,7 +86,7 @@ public class AuthRepository {
                     // token.
                     callback.onSuccess(user, tenant);
 
-                } catch (org.json.JSONException e) {
+                } catch (JSONException e) {
                     // Malformed server response — never leak internal exception detail to the caller.
                     callback.onError("Respons server tidak sesuai format yang diharapkan.", false);
                 }
@@ -119,7 +119,7 @@ public class AuthRepository {
         }
 
         ApiClient client = ApiClient.getInstance();
-        client.postAuthenticated("logout.php", new HashMap<>(), token, new ApiCallback() {
+        client.postAuthenticated(ApiConfig.ENDPOINT_LOGOUT, new HashMap<>(), token, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 callback.onSuccess();
@@ -145,7 +145,7 @@ public class AuthRepository {
         }
 
         ApiClient client = ApiClient.getInstance();
-        client.getAuthenticated("me.php", token, new ApiCallback() {
+        client.getAuthenticated(ApiConfig.ENDPOINT_ME, token, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -168,7 +168,7 @@ public class AuthRepository {
 
                     callback.onSuccess(user, tenant);
 
-                } catch (org.json.JSONException e) {
+                } catch (JSONException e) {
                     // Malformed server response — never leak internal exception detail to the caller.
                     callback.onError("Respons server tidak sesuai format yang diharapkan.", false);
                 }
@@ -197,7 +197,7 @@ public class AuthRepository {
         }
 
         ApiClient client = ApiClient.getInstance();
-        client.getAuthenticated("me.php", token, new ApiCallback() {
+        client.getAuthenticated(ApiConfig.ENDPOINT_ME, token, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -208,7 +208,7 @@ public class AuthRepository {
                         name = response.getJSONObject("plan").optString("name", "");
                     }
                     callback.onSuccess(name);
-                } catch (org.json.JSONException e) {
+                } catch (JSONException e) {
                     callback.onError("Respons server tidak sesuai format yang diharapkan.");
                 }
             }
@@ -222,7 +222,7 @@ public class AuthRepository {
 
     // ─── Parsers ─────────────────────────────────────────────────────────────
 
-    private User parseUser(JSONObject json) throws org.json.JSONException {
+    private User parseUser(JSONObject json) throws JSONException {
         User user = new User();
         // id, name, email and role are required. If any is missing, the call reports the format
         // error and no session is saved.
@@ -235,7 +235,7 @@ public class AuthRepository {
         return user;
     }
 
-    private Tenant parseTenant(JSONObject json) throws org.json.JSONException {
+    private Tenant parseTenant(JSONObject json) throws JSONException {
         Tenant tenant = new Tenant();
         tenant.setId(json.getInt("id"));
         tenant.setName(json.getString("name"));

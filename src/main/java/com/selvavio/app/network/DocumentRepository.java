@@ -35,7 +35,7 @@ public class DocumentRepository {
      */
     public void loadDocuments(String token, String query, String certFilter,
                               DocumentCallback callback) {
-        StringBuilder path = new StringBuilder("documents.php");
+        StringBuilder path = new StringBuilder(ApiConfig.ENDPOINT_DOCUMENTS);
         // Parameters are joined with "&", and "?" is added only when at least one exists. For
         // example, query "red house" and filter "X" give documents.php?q=red+house&type=X.
         List<String> params = new ArrayList<>();

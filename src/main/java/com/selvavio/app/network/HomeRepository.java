@@ -27,7 +27,7 @@ public class HomeRepository {
      * inside them is missing, the caller gets one generic error and no partial data.
      */
     public void loadHome(String sessionToken, HomeCallback callback) {
-        ApiClient.getInstance().getAuthenticated("home.php", sessionToken, new ApiCallback() {
+        ApiClient.getInstance().getAuthenticated(ApiConfig.ENDPOINT_HOME, sessionToken, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {

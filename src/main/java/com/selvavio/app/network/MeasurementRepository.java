@@ -4,9 +4,7 @@ import com.selvavio.app.model.MeasurePoint;
 import com.selvavio.app.model.SavedMeasurement;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -56,10 +54,7 @@ public class MeasurementRepository {
             }
             body.put("points", pointsArray);
 
-            Map<String, Object> dummy = new HashMap<>();
-            dummy.put("_json", body.toString());
-
-            ApiClient.getInstance().postJsonAuthenticated("measurements/save.php", body, sessionToken, new ApiCallback() {
+            ApiClient.getInstance().postJsonAuthenticated(ApiConfig.ENDPOINT_MEASUREMENTS_SAVE, body, sessionToken, new ApiCallback() {
                 @Override public void onSuccess(JSONObject data) {
                     // The id is 0 when the response carries no usable id.
                     callback.onSuccess(data.optInt("id", 0));
@@ -79,7 +74,7 @@ public class MeasurementRepository {
      * whole list.
      */
     public void listMeasurements(String sessionToken, ListCallback callback) {
-        ApiClient.getInstance().getAuthenticated("measurements/list.php", sessionToken, new ApiCallback() {
+        ApiClient.getInstance().getAuthenticated(ApiConfig.ENDPOINT_MEASUREMENTS_LIST, sessionToken, new ApiCallback() {
             @Override public void onSuccess(JSONObject data) {
                 try {
                     List<SavedMeasurement> list = new ArrayList<>();
@@ -132,7 +127,7 @@ public class MeasurementRepository {
             body.put("name", assetName);
             body.put("certificate_type", certificateType);
 
-            ApiClient.getInstance().postJsonAuthenticated("measurements/convert.php", body, sessionToken, new ApiCallback() {
+            ApiClient.getInstance().postJsonAuthenticated(ApiConfig.ENDPOINT_MEASUREMENTS_CONVERT, body, sessionToken, new ApiCallback() {
                 @Override public void onSuccess(JSONObject data) {
                     callback.onSuccess(data.optInt("asset_id", 0));
                 }

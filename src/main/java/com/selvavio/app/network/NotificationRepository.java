@@ -31,7 +31,7 @@ public class NotificationRepository {
      * filter is placed into the URL unencoded, so it must already be URL-safe.
      */
     public void loadNotifications(String sessionToken, String filter, ListCallback callback) {
-        String endpoint = "notifications.php?filter=" + filter;
+        String endpoint = ApiConfig.ENDPOINT_NOTIFICATIONS + "?filter=" + filter;
         ApiClient.getInstance().getAuthenticated(endpoint, sessionToken, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject data) {
@@ -78,7 +78,7 @@ public class NotificationRepository {
             body.put("id", id);
         }
 
-        ApiClient.getInstance().postAuthenticated("notifications.php", body, sessionToken, new ApiCallback() {
+        ApiClient.getInstance().postAuthenticated(ApiConfig.ENDPOINT_NOTIFICATIONS, body, sessionToken, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {

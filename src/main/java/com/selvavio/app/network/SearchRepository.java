@@ -43,7 +43,7 @@ public class SearchRepository {
             encodedQuery = query;
         }
 
-        String endpoint = "search.php?q=" + encodedQuery + "&scope=" + scope;
+        String endpoint = ApiConfig.ENDPOINT_SEARCH + "?q=" + encodedQuery + "&scope=" + scope;
 
         ApiClient.getInstance().getAuthenticated(endpoint, sessionToken, new ApiCallback() {
             @Override
@@ -68,7 +68,7 @@ public class SearchRepository {
     }
 
     public void loadExploreCategories(String sessionToken, ExploreCallback callback) {
-        ApiClient.getInstance().getAuthenticated("explore.php", sessionToken, new ApiCallback() {
+        ApiClient.getInstance().getAuthenticated(ApiConfig.ENDPOINT_EXPLORE, sessionToken, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {

@@ -22,7 +22,7 @@ public class WebBridgeRepository {
      * throws NullPointerException, which the JSONException handler does not catch.
      */
     public void openWebPage(String sessionToken, String redirectKey, BridgeCallback callback) {
-        ApiClient.getInstance().postAuthenticated("web-bridge.php", new HashMap<>(), sessionToken, new ApiCallback() {
+        ApiClient.getInstance().postAuthenticated(ApiConfig.ENDPOINT_WEB_BRIDGE, new HashMap<>(), sessionToken, new ApiCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {
