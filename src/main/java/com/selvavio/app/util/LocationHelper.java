@@ -149,7 +149,7 @@ public class LocationHelper {
                 // Updates already queued can still arrive after stopUpdates, so they are dropped
                 // here.
                 if (finished) return;
-                android.location.Location loc = result.getLastLocation();
+                Location loc = result.getLastLocation();
                 if (loc == null) return;
 
                 // Selalu simpan semua sampel untuk fallback
@@ -370,7 +370,7 @@ public class LocationHelper {
 
     private float distanceMeters(double lat1, double lng1, double lat2, double lng2) {
         float[] results = new float[1];
-        android.location.Location.distanceBetween(lat1, lng1, lat2, lng2, results);
+        Location.distanceBetween(lat1, lng1, lat2, lng2, results);
         return results[0];
     }
 

@@ -286,8 +286,7 @@ public class AssetPrintBottomSheet extends BottomSheetDialogFragment {
             return;
         }
 
-        WebBridgeRepository bridgeRepo = new WebBridgeRepository();
-        bridgeRepo.openWebPage(token, "account", new WebBridgeRepository.BridgeCallback() {
+        new WebBridgeRepository().openWebPage(token, "account", new WebBridgeRepository.BridgeCallback() {
             @Override
             public void onSuccess(String sessionName, String sessionValue, String targetUrl) {
                 // Simpan cookie ke CookieManager → WebView otomatis kirim di request berikutnya
@@ -393,14 +392,13 @@ public class AssetPrintBottomSheet extends BottomSheetDialogFragment {
                 savedUri = Uri.fromFile(f);
             }
 
-            final Uri finalUri = savedUri;
             // Results are posted to the UI thread, so this method may be called from a background
             // thread.
             requireActivity().runOnUiThread(() -> {
                 setLoading(false, null);
                 Toast.makeText(requireContext(),
                         "✓ PDF disimpan: " + fileName, Toast.LENGTH_LONG).show();
-                showOpenFileSnackbar(finalUri, fileName);
+                showOpenFileSnackbar(savedUri, fileName);
                 dismiss(); // ← tutup bottom sheet setelah PDF tersimpan
             });
 
@@ -416,8 +414,7 @@ public class AssetPrintBottomSheet extends BottomSheetDialogFragment {
     /** Snackbar interaktif setelah PDF tersimpan — tap BUKA untuk membuka file. */
     private void showOpenFileSnackbar(Uri uri, String fileName) {
         if (getActivity() == null) return;
-        Snackbar sb =
-                Snackbar.make(
+        Snackbar.make(
                         requireActivity().getWindow().getDecorView().getRootView(),
                         "PDF berhasil diunduh: " + fileName,
                         Snackbar.LENGTH_LONG)
@@ -433,7 +430,7 @@ public class AssetPrintBottomSheet extends BottomSheetDialogFragment {
                                 startActivity(Intent.createChooser(openIntent, "Buka PDF"));
                             } catch (Exception ignored) {
                             }
-                        });
-        sb.show();
+                        })
+                        .show();
     }
 }

@@ -75,10 +75,10 @@ public class AssetVersionWebActivity extends AppCompatActivity {
         ws.setDomStorageEnabled(true);
 
         // Terima cookie sesi di WebView
-        android.webkit.CookieManager.getInstance().setAcceptCookie(true);
+        CookieManager.getInstance().setAcceptCookie(true);
         // Third-party cookies are enabled only for this WebView; acceptance for first-party
         // cookies is app-wide.
-        android.webkit.CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true);
 
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -91,7 +91,7 @@ public class AssetVersionWebActivity extends AppCompatActivity {
                 showWebView();
 
                 // Flush cookies agar tersimpan di WebView CookieManager
-                android.webkit.CookieManager.getInstance().flush();
+                CookieManager.getInstance().flush();
 
                 // Update judul toolbar
                 if (url != null && url.contains("version.php")) {
@@ -154,12 +154,11 @@ public class AssetVersionWebActivity extends AppCompatActivity {
         showLoading();
 
         // Inject cookie sesi via bridge sebelum load halaman
-        WebBridgeRepository bridgeRepo = new WebBridgeRepository();
-        bridgeRepo.openWebPage(token, "account", new WebBridgeRepository.BridgeCallback() {
+        new WebBridgeRepository().openWebPage(token, "account", new WebBridgeRepository.BridgeCallback() {
             @Override
             public void onSuccess(String sessionName, String sessionValue, String targetUrl) {
                 // Inject cookie ke WebView CookieManager
-                android.webkit.CookieManager cm = android.webkit.CookieManager.getInstance();
+                CookieManager cm = CookieManager.getInstance();
                 // Clears the app-wide cookie store, so other WebViews lose their cookies too.
                 cm.removeAllCookies(null);
                 String cookieStr = sessionName + "=" + sessionValue + "; path=/";

@@ -203,15 +203,14 @@ public class AssetListActivity extends AppCompatActivity {
         adapter = new AssetListAdapter(new ArrayList<>(), new AssetListAdapter.OnAssetClickListener() {
             @Override
             public void onAssetClick(AssetSummary asset) {
-                android.content.Intent intent = AssetDetailActivity.newIntent(
+                startActivity(AssetDetailActivity.newIntent(
                         AssetListActivity.this,
                         asset.getId(),
-                        asset.getName() != null ? asset.getName() : "");
-                startActivity(intent);
+                        asset.getName() != null ? asset.getName() : ""));
             }
 
             @Override
-            public void onPrintClick(com.selvavio.app.model.AssetSummary asset) {
+            public void onPrintClick(AssetSummary asset) {
                 printAsset(asset.getId(), asset.getName());
             }
         });
@@ -283,7 +282,7 @@ public class AssetListActivity extends AppCompatActivity {
     }
 
     private void printAsset(int assetId, String assetName) {
-        String token = com.selvavio.app.util.SessionManager.getInstance(this).getToken();
+        String token = SessionManager.getInstance(this).getToken();
         // Unlike loadAssets, a missing token here just does nothing.
         if (token == null) return;
 

@@ -91,7 +91,7 @@ public class AssetListAdapter extends RecyclerView.Adapter<AssetListAdapter.View
         h.itemView.setOnClickListener(v -> listener.onAssetClick(a));
 
         // Tombol print
-        android.view.View btnPrint = h.itemView.findViewById(com.selvavio.app.R.id.btnPrintItem);
+        View btnPrint = h.itemView.findViewById(R.id.btnPrintItem);
         // The print button is optional in the row layout and is looked up on each bind, not cached
         // in ViewHolder.
         if (btnPrint != null) btnPrint.setOnClickListener(v -> listener.onPrintClick(a));
@@ -123,7 +123,7 @@ public class AssetListAdapter extends RecyclerView.Adapter<AssetListAdapter.View
         // 12 dp converted to pixels; at density 2.0 the radius is 24 px.
         gd.setCornerRadius(12 * tv.getContext().getResources().getDisplayMetrics().density);
         tv.setBackground(gd);
-        tv.setTextColor(0xFFFFFFFF);
+        tv.setTextColor(Color.WHITE);
     }
 
     private String formatArea(double value, String unit) {

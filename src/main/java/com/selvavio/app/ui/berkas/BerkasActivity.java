@@ -138,7 +138,7 @@ public class BerkasActivity extends AppCompatActivity {
     }
 
     private void setupList() {
-        adapter = new BerkasAdapter(new java.util.ArrayList<>(), new BerkasAdapter.ActionListener() {
+        adapter = new BerkasAdapter(new ArrayList<>(), new BerkasAdapter.ActionListener() {
             @Override
             public void onPreview(DocumentItem item) {
                 startActivity(DocumentPreviewActivity.newIntent(BerkasActivity.this, item.getFileUrl(),
@@ -177,7 +177,7 @@ public class BerkasActivity extends AppCompatActivity {
                 if (seq != loadSeq) return;
                 showLoading(false);
                 // Only PDF
-                java.util.List<DocumentItem> pdfs = new java.util.ArrayList<>();
+                List<DocumentItem> pdfs = new ArrayList<>();
                 for (DocumentItem d : docs) if (d.isPdf()) pdfs.add(d);
                 bindStats(summary, pdfs.size());
                 // When nothing matches, the adapter keeps its previous rows but the list is hidden

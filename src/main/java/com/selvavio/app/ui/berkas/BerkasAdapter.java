@@ -108,8 +108,8 @@ public class BerkasAdapter extends RecyclerView.Adapter<BerkasAdapter.VH> {
             case "GIRIK": color = Color.parseColor("#BA68C8"); break;
             default:      color = Color.parseColor("#9CA3AF"); break;
         }
-        android.graphics.drawable.GradientDrawable g = new android.graphics.drawable.GradientDrawable();
-        g.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE);
+        GradientDrawable g = new GradientDrawable();
+        g.setShape(GradientDrawable.RECTANGLE);
         // Keeps the RGB value and sets alpha to 0x1a (26/255, about 10%) to make a faint tint
         // behind full-colour text, e.g. 0x1A4CAF82 for SHM.
         g.setColor((0x1a << 24) | (color & 0x00FFFFFF));

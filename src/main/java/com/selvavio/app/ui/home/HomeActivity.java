@@ -353,9 +353,7 @@ public class HomeActivity extends AppCompatActivity {
         String token = SessionManager.getInstance(this).getToken();
         if (token == null) return;
 
-        AssetHistoryRepository repo = new AssetHistoryRepository();
-
-        repo.loadHistory(token, "", "",
+        new AssetHistoryRepository().loadHistory(token, "", "",
                 new AssetHistoryRepository.HistoryCallback() {
                     @Override
                     public void onSuccess(AssetHistoryRepository.HistoryMeta meta,

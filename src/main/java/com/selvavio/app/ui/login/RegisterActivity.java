@@ -163,9 +163,8 @@ public class RegisterActivity extends AppCompatActivity {
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     // The body is read here, off the UI thread, and string() can be read only
                     // once. A missing body is treated as an empty JSON object.
-                    final String raw = (response.body() != null) ? response.body().string() : "{}";
-                    Log.d("REGISTER", "HTTP " + response.code() + ": " + raw);
-                    final String responseBody = raw;
+                    final String responseBody = (response.body() != null) ? response.body().string() : "{}";
+                    Log.d("REGISTER", "HTTP " + response.code() + ": " + responseBody);
                     runOnUiThread(() -> {
                         // A screen the user already left shows nothing; its window is gone.
                         if (isFinishing() || isDestroyed()) return;

@@ -144,7 +144,7 @@ public class NewsActivity extends AppCompatActivity {
             conn.setRequestProperty("User-Agent", "SelvaVio/1.0 Android");
             conn.connect();
             // Any non-200 response yields an empty list for this feed.
-            if (conn.getResponseCode() != 200) return items;
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) return items;
 
             InputStream is = conn.getInputStream();
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();

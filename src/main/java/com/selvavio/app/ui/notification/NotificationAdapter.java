@@ -1,5 +1,6 @@
 package com.selvavio.app.ui.notification;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,9 +147,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 btnAction.setBackgroundResource(
                         isPayment ? R.drawable.bg_action_btn_solid : R.drawable.bg_action_btn_outline
                 );
-                // 0xFFFFFFFF is opaque white in ARGB, drawn over the solid background.
+                // White text over the solid background.
                 tvActionLabel.setTextColor(
-                        isPayment ? 0xFFFFFFFF : itemView.getResources().getColor(R.color.green_800)
+                        isPayment ? Color.WHITE : itemView.getResources().getColor(R.color.green_800)
                 );
                 btnAction.setOnClickListener(v -> listener.onActionClick(item));
             } else {

@@ -162,8 +162,7 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     private void performSearch(String query) {
-        SessionManager sessionManager = SessionManager.getInstance(this);
-        String token = sessionManager.getToken();
+        String token = SessionManager.getInstance(this).getToken();
         // Without a token nothing is requested and the panels stay as they were; only a message is
         // shown.
         if (token == null) {
@@ -393,8 +392,7 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     private void loadExploreCategories() {
-        SessionManager sessionManager = SessionManager.getInstance(this);
-        String token = sessionManager.getToken();
+        String token = SessionManager.getInstance(this).getToken();
         // Without a token the explore grid stays empty with no message.
         if (token == null) return;
 

@@ -182,8 +182,7 @@ public class TaggingStep2Activity extends AppCompatActivity {
 
         // Coordinate readout (monospace)
         try {
-            String coordText = String.format(Locale.US, "%.5f, %.5f", lat, lng);
-            binding.tvMapCoord.setText(coordText);
+            binding.tvMapCoord.setText(String.format(Locale.US, "%.5f, %.5f", lat, lng));
         } catch (Exception ignored) {}
     }
 
@@ -308,8 +307,7 @@ public class TaggingStep2Activity extends AppCompatActivity {
             runOnUiThread(() -> {
                 // Seven decimals match the toFixed(7) rounding done in upd(); a drag to
                 // 107.609123456 arrives here as 107.6091235.
-                String coord = String.format(Locale.US, "%.7f, %.7f", lat, lng);
-                binding.tvPickedCoord.setText(coord);
+                binding.tvPickedCoord.setText(String.format(Locale.US, "%.7f, %.7f", lat, lng));
                 binding.tvPickedCoord.setVisibility(View.VISIBLE);
                 binding.btnConfirmMapPoint.setEnabled(true);
                 binding.btnConfirmMapPoint.setAlpha(1.0f);

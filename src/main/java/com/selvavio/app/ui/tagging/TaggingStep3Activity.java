@@ -81,8 +81,7 @@ public class TaggingStep3Activity extends AppCompatActivity {
         isSubmitting = true;
         setSubmitLoading(true);
 
-        SessionManager sm = SessionManager.getInstance(this);
-        String token = sm.getToken();
+        String token = SessionManager.getInstance(this).getToken();
         if (token == null) {
             // Session tidak ada: batalkan submit.
             setSubmitLoading(false);

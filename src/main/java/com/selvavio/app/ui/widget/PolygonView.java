@@ -156,10 +156,8 @@ public class PolygonView extends View {
         float[][] result = new float[points.size()][2];
         for (int i = 0; i < points.size(); i++) {
             TagPoint pt = points.get(i);
-            float x = offsetX + (float) ((pt.getLongitude() - minLng) * scale);
-            float y = offsetY + (float) ((maxLat - pt.getLatitude()) * scale);
-            result[i][0] = x;
-            result[i][1] = y;
+            result[i][0] = offsetX + (float) ((pt.getLongitude() - minLng) * scale);
+            result[i][1] = offsetY + (float) ((maxLat - pt.getLatitude()) * scale);
         }
         return result;
     }
