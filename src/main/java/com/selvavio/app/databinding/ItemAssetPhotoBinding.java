@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvavio.app.R;
 
 /**
- * Holds the four views of the item_asset_photo layout. ivPhoto is the only ImageView bound in
- * these layouts.
+ * Holds the four views of the item_asset_photo layout.
  */
 public final class ItemAssetPhotoBinding implements ViewBinding {
   @NonNull

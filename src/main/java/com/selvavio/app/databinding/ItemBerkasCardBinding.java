@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvavio.app.R;
 
 /**
- * Holds the twelve views of the item_berkas_card layout, the most bound by any layout here. Every
- * field is non-null once built.
+ * Holds the twelve views of the item_berkas_card layout. Every field is non-null once built.
  */
 public final class ItemBerkasCardBinding implements ViewBinding {
   @NonNull

@@ -34,7 +34,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
-/** J27: the preview's download button saves the file under Downloads (MediaStore on SDK 35). */
+/** The preview's download button saves the file under Downloads (MediaStore on SDK 35). */
 @RunWith(RobolectricTestRunner.class)
 public class FileSaverTest {
     private static final String[] COLUMNS = {MediaStore.Downloads._ID, MediaStore.Downloads.DISPLAY_NAME,

@@ -204,7 +204,7 @@ public class LoginActivity extends AppCompatActivity {
         // Asks only when strong biometrics are available and not yet enabled. Choosing "Nanti
         // saja" leaves it off, so the question comes back on the next password login.
         if (!isBiometricAvailable() || sessionManager.isBiometricEnabled()) {
-            // Sudah aktif atau perangkat bukan mendukung — langsung masuk
+            // Sudah aktif atau perangkat tidak mendukung — langsung masuk
             goToHome();
             return;
         }

@@ -288,10 +288,4 @@ public class SavedMeasurementListActivity extends AppCompatActivity {
             }
         }
     }
-
-    interface OnItemAction {
-        void onConvert(int index, SavedMeasurement m);
-        void onDelete(int index, SavedMeasurement m);
-        void onView(SavedMeasurement m);
-    }
 }

@@ -36,7 +36,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
-/** J11: the detail screen shows a loaded asset and hides what is missing; a point's photo strip keeps each holder's own photo. */
+/** The detail screen shows a loaded asset and hides what is missing; a point's photo strip keeps each holder's own photo. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetDetailActivityTest {
 

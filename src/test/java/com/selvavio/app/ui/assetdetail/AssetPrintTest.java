@@ -37,7 +37,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * J13: the detail screen's print sheet. No page renders under Robolectric and it has no PrintManager
+ * The detail screen's print sheet. No page renders under Robolectric and it has no PrintManager
  * shadow: the test plays the WebView's onPageFinished, and the PrintRecorders shadows record the WebView that
  * loads a URL and the PrintManager.print call (job name and A4), which is as far as the PDF goes here.
  */

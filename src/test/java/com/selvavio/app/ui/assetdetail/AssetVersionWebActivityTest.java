@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J14: the version badge opens the versions page with the bridge cookie; back steps through the page history. */
+/** The version badge opens the versions page with the bridge cookie; back steps through the page history. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetVersionWebActivityTest {
 

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J12: the edit form opened from the detail screen, its checks, the save and the detail's reload. */
+/** The edit form opened from the detail screen, its checks, the save and the detail's reload. */
 @RunWith(RobolectricTestRunner.class)
 public class EditAssetActivityTest {
 

@@ -42,7 +42,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J9: chips, sort and search change the query and the rows; J10: printing a row loads its print page with the bridge cookie. */
+/** Chips, sort and search change the query and the rows; printing a row loads its print page with the bridge cookie. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetListActivityTest {
     // name, certificate, value, area, newest first

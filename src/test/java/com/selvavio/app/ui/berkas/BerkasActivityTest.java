@@ -31,7 +31,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J25: only PDFs are listed; preview, download and open the asset. */
+/** Only PDFs are listed; preview, download and open the asset. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone screen, tall enough for every card
 public class BerkasActivityTest {

@@ -35,7 +35,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J24: type chips and search change the query; stats; preview, download and open-asset buttons. */
+/** Type chips and search change the query; stats; preview, download and open-asset buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone screen, tall enough for all three cards
 public class DocumentActivityTest {

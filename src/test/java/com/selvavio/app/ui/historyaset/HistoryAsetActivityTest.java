@@ -35,7 +35,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J15: chips and search change the query; rows come grouped by date with before, after and delta. */
+/** Chips and search change the query; rows come grouped by date with before, after and delta. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryAsetActivityTest {
     // asset id, asset name, type, title, date group, time, before, after, delta, delta positive

@@ -27,7 +27,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J8: home shows the summary, three of the asset cards, recent history and the registered count; a card and "riwayat" open their screens. */
+/** Home shows the summary, three of the asset cards, recent history and the registered count; a card and "riwayat" open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private MockWebServer server;

@@ -44,7 +44,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J2 sign in and J3 biometric unlock, from the login screen. */
+/** Sign in and biometric unlock, from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -66,7 +66,7 @@ public class LoginActivityTest {
         server.shutdown();
     }
 
-    // ─── J2 ───
+    // ─── Sign in ───
 
     @Test
     public void goodLoginStoresSessionRemembersEmailAndOpensHome() throws Exception {
@@ -145,7 +145,7 @@ public class LoginActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    // ─── J3 ───
+    // ─── Biometric unlock ───
 
     @Test
     public void biometricButtonNeedsStrongBiometricsAndUnlockEnabled() {

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J4 register: checks, the post to register.php, and the login screen with the new email. */
+/** Register: checks, the post to register.php, and the login screen with the new email. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

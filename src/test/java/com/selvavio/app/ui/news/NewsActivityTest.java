@@ -27,7 +27,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J23: both feeds merged newest first, a keyword chip filters, a card opens its link. */
+/** Both feeds merged newest first, a keyword chip filters, a card opens its link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp") // room for every card
 public class NewsActivityTest {

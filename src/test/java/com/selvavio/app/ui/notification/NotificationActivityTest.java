@@ -30,7 +30,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J22: tabs filter on the server, search filters locally, opening and "mark all read" mark read, a pull reloads. */
+/** Tabs filter on the server, search filters locally, opening and "mark all read" mark read, a pull reloads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp") // room for every card
 public class NotificationActivityTest {

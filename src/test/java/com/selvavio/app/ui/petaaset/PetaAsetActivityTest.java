@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * J16: the parcel map. No JavaScript runs under Robolectric: the test checks the page the activity
+ * The parcel map. No JavaScript runs under Robolectric: the test checks the page the activity
  * loads and the updateAssets/flyTo calls it hands to it, and calls the page's "Android" bridge itself.
  */
 @RunWith(RobolectricTestRunner.class)

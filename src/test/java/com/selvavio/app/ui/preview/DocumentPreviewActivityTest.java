@@ -29,7 +29,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
-/** J26: a document opened for preview is downloaded, then shown as an image or as PDF pages. */
+/** A document opened for preview is downloaded, then shown as an image or as PDF pages. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentPreviewActivityTest {
     private MockWebServer server;

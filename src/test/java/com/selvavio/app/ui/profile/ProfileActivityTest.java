@@ -36,7 +36,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
-/** J5 profile header and plan badge, J7 log out. */
+/** The profile header and plan badge, and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 

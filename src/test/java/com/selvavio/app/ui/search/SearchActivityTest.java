@@ -30,7 +30,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J21: a tapped category searches after the debounce in the chosen scope; one letter only hints. */
+/** A tapped category searches after the debounce in the chosen scope; one letter only hints. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     private MockWebServer server;

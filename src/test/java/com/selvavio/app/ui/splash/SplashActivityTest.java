@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J1: the start routes to Login without a session and to Home with one. */
+/** The start routes to Login without a session and to Home with one. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -59,7 +59,7 @@ import okhttp3.MultipartReader;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J17 steps 2, 3 and success: points by GPS and map pick, watermarked photos, overview, submit. */
+/** Tagging steps 2, 3 and success: points by GPS and map pick, watermarked photos, overview, submit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TaggingFlowTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17 step 1: an empty name is refused; name and certificate go on to step 2. */
+/** Tagging step 1: an empty name is refused; name and certificate go on to step 2. */
 @RunWith(RobolectricTestRunner.class)
 public class TaggingStep1ActivityTest {
 

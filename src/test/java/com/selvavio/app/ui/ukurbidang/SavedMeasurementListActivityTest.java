@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J19: saved measurements newest first with their sync state; view, convert and delete. */
+/** Saved measurements newest first with their sync state; view, convert and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedMeasurementListActivityTest {
 

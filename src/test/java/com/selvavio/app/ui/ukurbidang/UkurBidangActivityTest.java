@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J18: points by map taps and GPS, figures, undo and clear, save locally and to the server. */
+/** Points by map taps and GPS, figures, undo and clear, save locally and to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UkurBidangActivityTest {
 

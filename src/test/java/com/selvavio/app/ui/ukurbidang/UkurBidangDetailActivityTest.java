@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Locale;
 
-/** J20: a saved measurement opened from the list shows its figures and its map page. */
+/** A saved measurement opened from the list shows its figures and its map page. */
 @RunWith(RobolectricTestRunner.class)
 public class UkurBidangDetailActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J6: a web page opens with the bridge's session cookie, on the URL the bridge gives. */
+/** A web page opens with the bridge's session cookie, on the URL the bridge gives. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
