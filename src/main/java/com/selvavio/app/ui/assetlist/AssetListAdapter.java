@@ -77,7 +77,7 @@ public class AssetListAdapter extends RecyclerView.Adapter<AssetListAdapter.View
 
         // No sertifikat + luas
         String codePart = a.getCode()     != null ? "No. " + a.getCode()             : "";
-        String luas   = a.getAreaSize() != null ? formatArea(a.getAreaSize(), a.getAreaUnit()) : "";
+        String luas     = a.getAreaSize() != null ? formatArea(a.getAreaSize(), a.getAreaUnit()) : "";
         // Joins the parts that exist. Both give "No. 123 · 500 m²", one gives just that part,
         // neither gives "".
         String infoBar = codePart.isEmpty() ? luas : (luas.isEmpty() ? codePart : codePart + " · " + luas);
